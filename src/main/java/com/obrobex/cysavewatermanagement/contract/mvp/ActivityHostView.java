@@ -1,0 +1,10 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * View contract whose only addition is access to the host AppCompatActivity.
+ */
+public interface ActivityHostView extends com.jess.arms.mvp.d_2 {
+    AppCompatActivity getActivity();
+}

@@ -1,0 +1,12 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import android.support.v7.app.AppCompatActivity;
+
+public interface ErrorView extends com.jess.arms.mvp.d_2 {
+    /**
+     * Takes only the message, without the tag that RegisterView.showErrorInfo needs.
+     */
+    void showErrorInfo(String info);
+
+    AppCompatActivity getActivity();
+}

@@ -1,0 +1,16 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.UserInfo;
+
+import io.reactivex.Observable;
+
+/**
+ * 登录模块M层接口
+ */
+public interface LoginModel2 extends com.jess.arms.mvp.a_2 {
+    /**
+     * Sends phone and password; the reply wraps UserInfo inside a ResponseBag.
+     */
+    Observable<ResponseBag<UserInfo>> login(String phone, String password);
+}

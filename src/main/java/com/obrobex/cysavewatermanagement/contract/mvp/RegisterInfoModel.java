@@ -1,0 +1,15 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+
+import io.reactivex.Observable;
+
+public interface RegisterInfoModel extends com.jess.arms.mvp.a_2 {
+
+    /**
+     * Takes username and password, unlike RegisterModel2.register, which takes phone and code.
+     */
+    Observable<ResponseBag<RegisterInfo>> register(String username, String password);
+
+}

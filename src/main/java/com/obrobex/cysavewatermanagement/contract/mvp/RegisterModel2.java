@@ -1,0 +1,19 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+
+import io.reactivex.Observable;
+
+public interface RegisterModel2 extends com.jess.arms.mvp.a_2 {
+
+    Observable<ResponseBag<RegisterInfo>> register(String phone, String code);
+
+    /**
+     * Only register carries a typed payload; verifyCode and changePassword return an untyped
+     * ResponseBag.
+     */
+    Observable<ResponseBag> verifyCode(String phone, String type);
+
+    Observable<ResponseBag> changePassword(String phone, String password);
+}

@@ -1,0 +1,18 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
+
+public interface RegisterView extends com.jess.arms.mvp.d_2 {
+    void showRegisterInfo(RegisterInfo obj);
+
+    AppCompatActivity getActivity();
+
+    /**
+     * Errors arrive as a tag plus a message, unlike the single-argument ErrorView.
+     */
+    void showErrorInfo(String tag, String errorInfo);
+
+    void removeMessage();
+}

@@ -1,0 +1,13 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+
+import io.reactivex.Observable;
+
+public interface SubmitModel extends com.jess.arms.mvp.a_2 {
+
+    /**
+     * Arguments are positional strings, so keep this order. The reply carries an Integer.
+     */
+    Observable<ResponseBag<Integer>> submit(String name, String phone, String address, String email, String company, String title, String content);
+}

@@ -1,0 +1,16 @@
+package com.obrobex.cysavewatermanagement.contract.mvp;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Exposes the host activity and its RxPermissions instance to the presenter.
+ */
+public interface UpdateView extends com.jess.arms.mvp.d_2 {
+    AppCompatActivity getActivity();
+
+    RxPermissions getRxPermissions();
+
+    void updateTips();
+}

@@ -1,0 +1,38 @@
+package com.obrobex.cysavewatermanagement.di.module;
+
+import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.mvp.model.BrowserModel;
+import com.obrobex.cysavewatermanagement.widget.X5WebView.X5WebView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Supplies the browser screen's view, model, permissions and web view.
+ */
+public class BrowserModule {
+    private UpdateView view;
+
+    public BrowserModule(UpdateView view) {
+        this.view = view;
+    }
+
+    UpdateView getView() {
+        return this.view;
+    }
+    /**
+     * A new RxPermissions per call, bound to the view's activity; needs a non-null view.
+     */
+    RxPermissions provideRxPermissions(){
+        return new RxPermissions(view.getActivity());
+    }
+    /**
+     * Likewise a new web view on every call.
+     */
+    X5WebView provideX5WebView(){
+        return new X5WebView(view.getActivity(),null);
+    }
+
+    UpdateModel provideBrowserModel(BrowserModel model){
+        return model;
+    }
+}

@@ -1,0 +1,27 @@
+package com.obrobex.cysavewatermanagement.di.module;
+
+import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideLoginViewFactory implements Factory<ActivityHostView> {
+  private final LoginModule module;
+
+  public ProvideLoginViewFactory(LoginModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Returns the LoginModule's view unchanged; a module built with null throws NullPointerException
+   * here.
+   */
+  @Override
+  public ActivityHostView get() {
+    return Preconditions.checkNotNull(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ProvideLoginViewFactory create(LoginModule module) {
+    return new ProvideLoginViewFactory(module);
+  }
+}

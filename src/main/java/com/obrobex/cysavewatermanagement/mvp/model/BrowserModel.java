@@ -1,0 +1,53 @@
+package com.obrobex.cysavewatermanagement.mvp.model;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
+import com.obrobex.cysavewatermanagement.mvp.model.data.api.VersionApi;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.VersionInfo;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import logging.log.Logger;
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Model层
+ */
+public class BrowserModel extends BaseModel implements UpdateModel {
+
+
+    public BrowserModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+    //通过版本的Url下载APK
+    @Override
+    public Observable<Response<ResponseBody>> downloadApk(String apkUrl) {
+        return a.a(VersionApi.class).downloadApk(apkUrl);
+    }
+
+    @Override
+    public Observable<ResponseBag<VersionInfo>> checkVersion() {
+        Map<String,String> map=new HashMap<>();
+        map.put("Type","1");
+        return a.a(VersionApi.class).checkVersion("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/App/AppHandler.ashx",map);
+    }
+
+    /**
+     * 宿主 ON_PAUSE 时回调
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        Logger.log("Release Resource", new Object[0]);
+    }
+}

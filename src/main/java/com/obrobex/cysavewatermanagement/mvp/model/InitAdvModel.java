@@ -1,0 +1,29 @@
+package com.obrobex.cysavewatermanagement.mvp.model;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+
+import logging.log.Logger;
+
+/**
+ * Model层
+ */
+public class InitAdvModel extends BaseModel implements EmptyModel {
+
+
+    public InitAdvModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * 宿主 ON_PAUSE 时回调
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        Logger.log("Release Resource", new Object[0]);
+    }
+}

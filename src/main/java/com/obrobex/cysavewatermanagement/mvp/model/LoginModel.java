@@ -1,0 +1,45 @@
+package com.obrobex.cysavewatermanagement.mvp.model;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.integration.i;
+import com.jess.arms.mvp.BaseModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.mvp.model.data.api.UserApi;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
+import com.obrobex.cysavewatermanagement.mvp.model.entity.UserInfo;
+
+import io.reactivex.Observable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import logging.log.Logger;
+
+/**
+ * Model层
+ */
+public class LoginModel extends BaseModel implements LoginModel2 {
+
+    public LoginModel(i repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+    @Override
+    public Observable<ResponseBag<UserInfo>> login(String name, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("TelMobile", name);
+        map.put("CardPassword", password);
+        return a.a(UserApi.class).login("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Login/LoginHandler.ashx", map);
+    }
+
+    /**
+     * 宿主 ON_PAUSE 时回调
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void onPause() {
+        Logger.log("Release Resource", new Object[0]);
+    }
+}

@@ -1,0 +1,107 @@
+package com.obrobex.cysavewatermanagement.mvp.presenter;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.c.g_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+public class ForgetPasswordPersenter extends BasePresenter<RegisterModel2, RegisterView> {
+
+    public ForgetPasswordPersenter(RegisterModel2 model, RegisterView rootview) {
+        super(model, rootview);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @SuppressLint("CheckResult")
+    public void resetPassword(String cardNum,String phoneNum) {
+        mModel.verifyCode(cardNum, phoneNum)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(g_2.a(mRootView))
+                .subscribe(response -> {
+
+                    if (response.isSuccess()) {
+                        mRootView.showMessage("修改成功！");
+                        mRootView.getActivity().onBackPressed();
+                        mRootView.removeMessage();
+
+                    }
+                }, throwable -> {
+                    mRootView.showMessage("网络错误");
+                });
+
+    }
+
+
+    @SuppressLint("CheckResult")
+    public void checkRegistration(String cardNum, String phoneNum) {
+
+        mModel.register(cardNum, phoneNum)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(g_2.a(mRootView))
+                .subscribe(response -> {
+
+                    if (response.isSuccess()) {
+
+                        if (response.getData() != null) {
+                            if (response.getData()
+                                    .getType()
+                                    .equals("1")) {
+                                mRootView.showRegisterInfo(response.getData());
+                            } else {
+
+                                mRootView.showErrorInfo("error_unregister", "用户还未注册，请先注册");
+                            }
+                        } else {
+                            mRootView.showErrorInfo("error_card_number", "用户编号不存在");
+                        }
+                    }
+                }, throwable -> {
+                    mRootView.showMessage("网络错误");
+                });
+
+    }
+
+
+
+    @SuppressLint("CheckResult")
+    public void sendVerifyCode(String cardNum, String phoneNum) {
+        mModel.changePassword(cardNum, phoneNum)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(0, 0))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(g_2.a(mRootView))
+                .subscribe(response -> {
+                    if (response.isSuccess()) {
+
+                        mRootView.showMessage("发送成功！");
+
+                    }
+
+                }, throwable -> {
+                    mRootView.showMessage("网络错误");
+                });
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate() {}
+}

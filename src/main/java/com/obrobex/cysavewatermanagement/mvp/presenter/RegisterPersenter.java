@@ -1,0 +1,71 @@
+package com.obrobex.cysavewatermanagement.mvp.presenter;
+
+import android.annotation.SuppressLint;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.c.g_2;
+import com.jess.arms.mvp.BasePresenter;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
+
+/**
+ * ================================================
+ * 注册中心
+ * ================================================
+ */
+public class RegisterPersenter extends BasePresenter<SubmitModel, ActivityLoaderView> {
+    public RegisterPersenter(SubmitModel model, ActivityLoaderView rootView) {
+        super(model, rootView);
+    }
+
+    /**
+     * Submits the registration. Every outcome other than data equal to 1 shows the same failure
+     * message.
+     */
+    @SuppressLint("CheckResult")
+    public void register(String user,String repwd,String password,String dwbh,String dwmc,String phone,String sign) {
+        mModel.submit(user,repwd,password,dwbh,dwmc,phone,sign)
+                .subscribeOn(Schedulers.io())
+                .retryWhen(new RetryWithDelay(3, 2))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(g_2.a(mRootView)) //绑定view的生命周期
+                .subscribe( r -> {
+                    if (r.isSuccess()){
+                        // This null check must stay before the comparison below, because comparing
+                        // a null boxed value with 1 throws when it is unboxed.
+                        if (r.getData()!=null) {
+                            if (r.getData() == 1){
+                                mRootView.showMessage("注册成功,请登录！");
+                                // Closes the registration screen by acting as a back press once
+                                // registration succeeds.
+                                mRootView.getActivity().onBackPressed();
+                            }else {
+                                mRootView.showMessage("注册失败");
+                            }
+                        }else {
+                            mRootView.showMessage("注册失败");
+                        }
+                    }else {
+                        mRootView.showMessage("注册失败");
+                    }
+                },r->{
+                    mRootView.showMessage("网络错误");
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void onCreate() {}
+}

@@ -1,0 +1,13 @@
+package com.obrobex.cysavewatermanagement.util.download;
+
+/**
+ * Callbacks run on the thread that calls download, with onStart first.
+ */
+public interface DownloadListener {
+
+    void onProgress(int progress);
+
+    void onComplete(String path);
+
+    void onStart();
+}
