@@ -1,7 +1,7 @@
 package reflect.token;
 
-import lib.typeinfo.core.internal.Preconditions;
-import lib.typeinfo.core.internal.Types;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -61,7 +61,7 @@ public class TypeToken<T> {
         // getClass() is the anonymous subclass, so its generic superclass carries T. Only the
         // immediate superclass is inspected.
         this.type = getSuperclassTypeArgument(getClass());
-        this.rawType = (Class<? super T>) Types.getRawType(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         // The hash is computed once from the canonical type. All fields are final, which is what
         // lets the token be shared across threads.
         this.cachedHashCode = type.hashCode();
@@ -69,10 +69,10 @@ public class TypeToken<T> {
 
     /**
      * Returns the type from super class's type parameter in
-     * {@link Types#canonicalize canonical form}.
+     * {@link $Gson$Types#canonicalize canonical form}.
      * <p/>
      * <p/>
-     * 从父类的参数类型返回类型 Types.canonicalize 的形式。
+     * 从父类的参数类型返回类型 $Gson$Types.canonicalize 的形式。
      * </p>
      */
     static Type getSuperclassTypeArgument(Class<?> subclass) {
@@ -84,7 +84,7 @@ public class TypeToken<T> {
         }
         ParameterizedType parameterized = (ParameterizedType) superclass;
         // Index 0 is T, the only type parameter of TypeToken.
-        return Types.canonicalize(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     /**
@@ -99,7 +99,7 @@ public class TypeToken<T> {
         // Equality goes by the canonical type, not by the subclass, so two anonymous subclasses
         // for the same type are equal.
         return o instanceof TypeToken
-                && Types.equals(type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return Types.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 
     /**
@@ -135,9 +135,9 @@ public class TypeToken<T> {
     @SuppressWarnings("unchecked")
     TypeToken(Type type) {
         // A null type is rejected before canonicalization.
-        Preconditions.checkNotNull(type);
-        this.type = Types.canonicalize(type);
-        this.rawType = (Class<? super T>) Types.getRawType(this.type);
+        $Gson$Preconditions.checkNotNull(type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHashCode = this.type.hashCode();
     }
 

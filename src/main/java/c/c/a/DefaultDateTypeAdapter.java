@@ -13,7 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import c.c.a.y.l.o.a_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 final class DefaultDateTypeAdapter extends TypeAdapter<Date> {
 
@@ -84,8 +86,8 @@ final class DefaultDateTypeAdapter extends TypeAdapter<Date> {
     }
 
     /**
-     * Parsing tries the local format first, then the US format, then a_2.a from position 0. If all
-     * three fail, it throws t with the input and the last error.
+     * Parsing tries the local format first, then the US format, then ISO8601Utils.parse from position 0. If all
+     * three fail, it throws JsonSyntaxException with the input and the last error.
      */
     private Date parseDate(String s) {
         synchronized (localFormat) {
@@ -98,9 +100,9 @@ final class DefaultDateTypeAdapter extends TypeAdapter<Date> {
             } catch (ParseException ignored) {
             }
             try {
-                return a_2.a(s, new ParsePosition(0));
+                return ISO8601Utils.parse(s, new ParsePosition(0));
             } catch (ParseException e) {
-                throw new t(s, e);
+                throw new JsonSyntaxException(s, e);
             }
         }
     }

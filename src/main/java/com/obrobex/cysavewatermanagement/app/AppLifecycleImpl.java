@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-import com.jess.arms.c.a_2;
-import com.jess.arms.integration.n.c_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.integration.cache.IntelligentCache;
 import com.obrobex.cysavewatermanagement.util.AgreementPrefs;
 import com.squareup.leakcanary.RefWatcher;
 import com.tencent.smtt.sdk.QbSdk;
@@ -18,13 +18,12 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.onAdaptListener;
 import me.jessyan.autosize.utils.AutoSizeLog;
 
-public class AppLifecycleImpl implements com.jess.arms.base.d.e_2 {
+public class AppLifecycleImpl implements com.jess.arms.base.delegate.AppLifecycles {
 
     @Override
-    public void a(@NonNull Application application) {
+    public void onCreate(@NonNull Application application) {
         //存放 RefWatcher 对象, 此处不进行监控
-        a_2.a(application).f().put(c_2
-                .d(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
         AutoSize.initCompatMultiProcess(application);
 
         AutoSizeConfig.getInstance().setCustomFragment(true).setOnAdaptListener(new onAdaptListener() {
@@ -43,7 +42,7 @@ public class AppLifecycleImpl implements com.jess.arms.base.d.e_2 {
             QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
                 @Override
                 public void onViewInitFinished(boolean result) {
-                    h.a.a_2.a(" onViewInitFinished is %s", result);
+                    timber.log.Timber.d(" onViewInitFinished is %s", result);
                 }
 
                 @Override
@@ -59,12 +58,12 @@ public class AppLifecycleImpl implements com.jess.arms.base.d.e_2 {
     }
 
     @Override
-    public void a(@NonNull Context base) {
+    public void attachBaseContext(@NonNull Context base) {
 
     }
 
     @Override
-    public void b(@NonNull Application application) {
+    public void onTerminate(@NonNull Application application) {
 
     }
 }

@@ -3,10 +3,10 @@ package com.obrobex.cysavewatermanagement.app;
 import android.content.Context;
 import android.net.ParseException;
 
-import c.c.a.m;
-import c.c.a.p;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
@@ -21,7 +21,7 @@ public class ResponseErrorHandler implements ResponseErrorListener {
 
     @Override
     public void handleResponseError(Context context, Throwable t) {
-        a_2.a("Catch-Error").c(t.getMessage());
+        Timber.tag("Catch-Error").w(t.getMessage());
         String message = "未知错误";
         if (t instanceof UnknownHostException) {
             message = "网络不可用";
@@ -29,11 +29,11 @@ public class ResponseErrorHandler implements ResponseErrorListener {
             message = "请求网络超时";
         } else if (t instanceof HttpException) {
             message = getHttpErrorMessage((HttpException) t);
-        } else if (t instanceof p || t instanceof ParseException || t instanceof JSONException
-                || t instanceof m) {
+        } else if (t instanceof JsonParseException || t instanceof ParseException || t instanceof JSONException
+                || t instanceof JsonIOException) {
             message = "数据解析错误";
         }
-        com.jess.arms.c.a_2.a(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     private String getHttpErrorMessage(HttpException httpException) {

@@ -2,7 +2,7 @@ package com.obrobex.cysavewatermanagement.component;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
 import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
 import com.obrobex.cysavewatermanagement.di.module.ProvideSubBrowserModelFactory;
@@ -134,7 +134,7 @@ public final class DaggerSubBrowserComponent implements SubBrowserComponent {
   }
 
   /** Hands the app component's dependency on to the sub-browser model. */
-  private static class AppManagerProvider implements Provider<i> {
+  private static class AppManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     AppManagerProvider(AppComponent appComponent) {
@@ -142,9 +142,9 @@ public final class DaggerSubBrowserComponent implements SubBrowserComponent {
     }
 
     @Override
-    public i get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.obrobex.cysavewatermanagement.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import com.jess.arms.integration.g_2;
+import com.jess.arms.integration.EventBusManager;
 import com.obrobex.cysavewatermanagement.bean.KeyValue;
 
 /**
@@ -20,7 +20,7 @@ public class JSBrowserBridge {
     public void downOfficeFile(String fileName) {
         //发布下载文件事件
         KeyValue keyValue = new KeyValue("down_office_file", fileName);
-        g_2.a().a(keyValue);
+        EventBusManager.getInstance().post(keyValue);
     }
 
     /**
@@ -31,13 +31,13 @@ public class JSBrowserBridge {
     @JavascriptInterface
     public void openDefaultBrowser(String url) {
         KeyValue keyValue = new KeyValue("open_default_browser", url);
-        g_2.a().a(keyValue);
+        EventBusManager.getInstance().post(keyValue);
     }
 
     //检验结果打印操作
     @JavascriptInterface
     public void printCheckResult(String args) {
         KeyValue keyValue = new KeyValue("print_check_result", args);
-        g_2.a().a(keyValue);
+        EventBusManager.getInstance().post(keyValue);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.jess.arms.c.c_2;
+import com.jess.arms.utils.DataHelper;
 import com.obrobex.cysavewatermanagement.mvp.ui.activity.LoginActivity;
 import com.obrobex.cysavewatermanagement.mvp.ui.activity.SubBrowserActivity;
 
@@ -24,8 +24,8 @@ public class JSSettingBridge {
      */
     @JavascriptInterface
     public void logout() {
-        c_2.a(activity.getApplicationContext(), "DWBH", "0");
-        c_2.a(activity.getApplicationContext(), "IsLogin", "0");
+        DataHelper.setStringSF(activity.getApplicationContext(), "DWBH", "0");
+        DataHelper.setStringSF(activity.getApplicationContext(), "IsLogin", "0");
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
         activity.finish();

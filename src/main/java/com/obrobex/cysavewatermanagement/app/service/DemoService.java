@@ -5,10 +5,10 @@ import com.jess.arms.base.BaseService;
 public class DemoService extends BaseService {
 
     /**
-     * Empty override, so this service does no work when a() is invoked.
+     * Empty override, so this service does no work when init() is invoked.
      */
     @Override
-    public void a() {
+    public void init() {
 
     }
 }

@@ -2,7 +2,7 @@ package com.obrobex.cysavewatermanagement.contract.mvp;
 
 import android.support.v7.app.AppCompatActivity;
 
-public interface ErrorView extends com.jess.arms.mvp.d_2 {
+public interface ErrorView extends com.jess.arms.mvp.IView {
     /**
      * Takes only the message, without the tag that RegisterView.showErrorInfo needs.
      */

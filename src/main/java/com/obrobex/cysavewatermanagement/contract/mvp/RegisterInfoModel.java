@@ -5,7 +5,7 @@ import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 
 import io.reactivex.Observable;
 
-public interface RegisterInfoModel extends com.jess.arms.mvp.a_2 {
+public interface RegisterInfoModel extends com.jess.arms.mvp.IModel {
 
     /**
      * Takes username and password, unlike RegisterModel2.register, which takes phone and code.

@@ -4,7 +4,7 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
 
-public interface RegisterView extends com.jess.arms.mvp.d_2 {
+public interface RegisterView extends com.jess.arms.mvp.IView {
     void showRegisterInfo(RegisterInfo obj);
 
     AppCompatActivity getActivity();

@@ -3,7 +3,7 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.VersionApi;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 import okhttp3.ResponseBody;
 
 import retrofit2.Response;
@@ -26,21 +26,21 @@ import retrofit2.Response;
 public class BrowserModel extends BaseModel implements UpdateModel {
 
 
-    public BrowserModel(i repositoryManager) {
+    public BrowserModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
     //通过版本的Url下载APK
     @Override
     public Observable<Response<ResponseBody>> downloadApk(String apkUrl) {
-        return a.a(VersionApi.class).downloadApk(apkUrl);
+        return mRepositoryManager.obtainRetrofitService(VersionApi.class).downloadApk(apkUrl);
     }
 
     @Override
     public Observable<ResponseBag<VersionInfo>> checkVersion() {
         Map<String,String> map=new HashMap<>();
         map.put("Type","1");
-        return a.a(VersionApi.class).checkVersion("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/App/AppHandler.ashx",map);
+        return mRepositoryManager.obtainRetrofitService(VersionApi.class).checkVersion("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/App/AppHandler.ashx",map);
     }
 
     /**
@@ -48,6 +48,6 @@ public class BrowserModel extends BaseModel implements UpdateModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

@@ -1,14 +1,14 @@
 package com.obrobex.cysavewatermanagement.mvp.model;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.internal.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class BrowserModel_Factory implements Factory<BrowserModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public BrowserModel_Factory(Provider<i> repositoryManagerProvider) {
+  public BrowserModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class BrowserModel_Factory implements Factory<BrowserModel> {
     return instance;
   }
 
-  public static BrowserModel_Factory create(Provider<i> repositoryManagerProvider) {
+  public static BrowserModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new BrowserModel_Factory(repositoryManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.GenericBagApi;
@@ -16,14 +16,14 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Model层
  */
 public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
 
-    public ForgetPasswordModel(i repositoryManager) {
+    public ForgetPasswordModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -33,7 +33,7 @@ public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
         Map<String, String> map = new HashMap<>();
         map.put("Type", type);
         map.put("CardNumber", code);
-        return a.a(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
+        return mRepositoryManager.obtainRetrofitService(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
         map.put("Type", "3");
         map.put("CardNumber", phone);
         map.put("Password", code);
-        return a.a(GenericBagApi.class).postFormAlt("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
+        return mRepositoryManager.obtainRetrofitService(GenericBagApi.class).postFormAlt("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
         Map<String,String> map=new HashMap<>();
         map.put("Phone",phone);
         map.put("Remark",remark);
-        return a.a(GenericBagApi.class).postForm("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/SendMsg/SendMsg.ashx",map);
+        return mRepositoryManager.obtainRetrofitService(GenericBagApi.class).postForm("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/SendMsg/SendMsg.ashx",map);
     }
 
     /**
@@ -58,6 +58,6 @@ public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

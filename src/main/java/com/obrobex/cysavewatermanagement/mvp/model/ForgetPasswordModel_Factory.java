@@ -1,14 +1,14 @@
 package com.obrobex.cysavewatermanagement.mvp.model;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.internal.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ForgetPasswordModel_Factory implements Factory<ForgetPasswordModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public ForgetPasswordModel_Factory(Provider<i> repositoryManagerProvider) {
+  public ForgetPasswordModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ForgetPasswordModel_Factory implements Factory<ForgetPassword
     return instance;
   }
 
-  public static ForgetPasswordModel_Factory create(Provider<i> repositoryManagerProvider) {
+  public static ForgetPasswordModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new ForgetPasswordModel_Factory(repositoryManagerProvider);
   }
 }

@@ -3,11 +3,11 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Model层
@@ -15,7 +15,7 @@ import logging.log.Logger;
 public class InitAdvModel extends BaseModel implements EmptyModel {
 
 
-    public InitAdvModel(i repositoryManager) {
+    public InitAdvModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -24,6 +24,6 @@ public class InitAdvModel extends BaseModel implements EmptyModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

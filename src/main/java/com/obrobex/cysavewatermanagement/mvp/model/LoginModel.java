@@ -3,7 +3,7 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.UserApi;
@@ -15,14 +15,14 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Model层
  */
 public class LoginModel extends BaseModel implements LoginModel2 {
 
-    public LoginModel(i repositoryManager) {
+    public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -32,7 +32,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
         Map<String, String> map = new HashMap<>();
         map.put("TelMobile", name);
         map.put("CardPassword", password);
-        return a.a(UserApi.class).login("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Login/LoginHandler.ashx", map);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).login("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Login/LoginHandler.ashx", map);
     }
 
     /**
@@ -40,6 +40,6 @@ public class LoginModel extends BaseModel implements LoginModel2 {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

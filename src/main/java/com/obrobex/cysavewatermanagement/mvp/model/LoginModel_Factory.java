@@ -1,14 +1,14 @@
 package com.obrobex.cysavewatermanagement.mvp.model;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.internal.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class LoginModel_Factory implements Factory<LoginModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public LoginModel_Factory(Provider<i> repositoryManagerProvider) {
+  public LoginModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class LoginModel_Factory implements Factory<LoginModel> {
     return instance;
   }
 
-  public static LoginModel_Factory create(Provider<i> repositoryManagerProvider) {
+  public static LoginModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new LoginModel_Factory(repositoryManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.RegisterApi;
@@ -15,14 +15,14 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Model层
  */
 public class QueryModel extends BaseModel implements RegisterInfoModel {
 
-    public QueryModel(i repositoryManager) {
+    public QueryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -31,7 +31,7 @@ public class QueryModel extends BaseModel implements RegisterInfoModel {
         Map<String, String> map = new HashMap<>();
         map.put("Type", type);
         map.put("CardNumber", code);
-        return a.a(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
+        return mRepositoryManager.obtainRetrofitService(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     /**
@@ -39,6 +39,6 @@ public class QueryModel extends BaseModel implements RegisterInfoModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

@@ -1,14 +1,14 @@
 package com.obrobex.cysavewatermanagement.mvp.model;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 
-import di.internal.Factory;
-import inject.provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class QueryModel_Factory implements Factory<QueryModel> {
-  private final Provider<i> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public QueryModel_Factory(Provider<i> repositoryManagerProvider) {
+  public QueryModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class QueryModel_Factory implements Factory<QueryModel> {
     return instance;
   }
 
-  public static QueryModel_Factory create(Provider<i> repositoryManagerProvider) {
+  public static QueryModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new QueryModel_Factory(repositoryManagerProvider);
   }
 }

@@ -3,7 +3,7 @@ package com.obrobex.cysavewatermanagement.mvp.model;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.integration.i;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.CountApi;
@@ -14,14 +14,14 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.log.Logger;
+import timber.log.Timber;
 
 /**
  * Model层
  */
 public class RegisterModel extends BaseModel implements SubmitModel {
 
-    public RegisterModel(i repositoryManager) {
+    public RegisterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -35,7 +35,7 @@ public class RegisterModel extends BaseModel implements SubmitModel {
         map.put("Name", name);
         map.put("Mobile", mobile);
         map.put("Password", password);
-        return a.a(CountApi.class).fetchCount("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
+        return mRepositoryManager.obtainRetrofitService(CountApi.class).fetchCount("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     /**
@@ -43,6 +43,6 @@ public class RegisterModel extends BaseModel implements SubmitModel {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onPause() {
-        Logger.log("Release Resource", new Object[0]);
+        Timber.d("Release Resource");
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
@@ -18,7 +18,7 @@ import com.obrobex.cysavewatermanagement.util.AppUtils;
 import com.obrobex.cysavewatermanagement.util.download.ApkDownloader;
 import com.obrobex.cysavewatermanagement.util.download.DocxDownloader;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(Schedulers.newThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
 
                     ApkDownloader.ApkDownloaderBuilder builder = new ApkDownloader.ApkDownloaderBuilder();
@@ -63,7 +63,7 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response ->{
 
                     if(response.isSuccess()){
@@ -84,7 +84,7 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .observeOn(Schedulers.newThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
 
                     DocxDownloader.DocxDownloaderBuilder builder = new DocxDownloader.DocxDownloaderBuilder();
@@ -112,18 +112,18 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                         .subscribe(permission -> {
                             if (permission.granted) {
                                 AppUtils.installApk(mRootView.getActivity(),apk);
-                                a_2.a("%s is granted.", permission.name);
+                                Timber.d("%s is granted.", permission.name);
                             } else if (permission.shouldShowRequestPermissionRationale) {
 
                                 Uri packageURI = Uri.parse("package:" + mRootView.getActivity().getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                                 mRootView.getActivity().startActivityForResult(intent, 100);
-                                a_2.a("%s is denied. More info should be provided.", permission.name);
+                                Timber.d("%s is denied. More info should be provided.", permission.name);
                             } else {
                                 Uri packageURI = Uri.parse("package:" + mRootView.getActivity().getPackageName());
                                 Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                                 mRootView.getActivity().startActivityForResult(intent, 100);
-                                a_2.a("%s is denied.", permission.name);
+                                Timber.d("%s is denied.", permission.name);
                             }
                         });
             }

@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a BrowserPersenter from the stored model and view sources.
  */
-public final class BrowserPersenterFactory implements b_2<BrowserPersenter> {
-  private final a_2<UpdateModel> modelProvider;
+public final class BrowserPersenterFactory implements Factory<BrowserPersenter> {
+  private final Provider<UpdateModel> modelProvider;
 
-  private final a_2<UpdateView> viewProvider;
+  private final Provider<UpdateView> viewProvider;
 
   public BrowserPersenterFactory(
-      a_2<UpdateModel> modelProvider, a_2<UpdateView> viewProvider) {
+      Provider<UpdateModel> modelProvider, Provider<UpdateView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class BrowserPersenterFactory implements b_2<BrowserPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static BrowserPersenterFactory create(
-      a_2<UpdateModel> modelProvider, a_2<UpdateView> viewProvider) {
+      Provider<UpdateModel> modelProvider, Provider<UpdateView> viewProvider) {
     return new BrowserPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
@@ -32,7 +32,7 @@ public class ForgetPasswordPersenter extends BasePresenter<RegisterModel2, Regis
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
 
                     if (response.isSuccess()) {
@@ -56,7 +56,7 @@ public class ForgetPasswordPersenter extends BasePresenter<RegisterModel2, Regis
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
 
                     if (response.isSuccess()) {
@@ -89,7 +89,7 @@ public class ForgetPasswordPersenter extends BasePresenter<RegisterModel2, Regis
                 .retryWhen(new RetryWithDelay(0, 0))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
                     if (response.isSuccess()) {
 

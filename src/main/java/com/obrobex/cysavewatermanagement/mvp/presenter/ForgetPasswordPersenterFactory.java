@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ForgetPasswordPersenter from the stored model and view sources.
  */
-public final class ForgetPasswordPersenterFactory implements b_2<ForgetPasswordPersenter> {
-  private final a_2<RegisterModel2> modelProvider;
+public final class ForgetPasswordPersenterFactory implements Factory<ForgetPasswordPersenter> {
+  private final Provider<RegisterModel2> modelProvider;
 
-  private final a_2<RegisterView> viewProvider;
+  private final Provider<RegisterView> viewProvider;
 
   public ForgetPasswordPersenterFactory(
-      a_2<RegisterModel2> modelProvider, a_2<RegisterView> viewProvider) {
+      Provider<RegisterModel2> modelProvider, Provider<RegisterView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class ForgetPasswordPersenterFactory implements b_2<ForgetPasswordP
    * Same as the constructor; arguments go in model, view order.
    */
   public static ForgetPasswordPersenterFactory create(
-      a_2<RegisterModel2> modelProvider, a_2<RegisterView> viewProvider) {
+      Provider<RegisterModel2> modelProvider, Provider<RegisterView> viewProvider) {
     return new ForgetPasswordPersenterFactory(modelProvider, viewProvider);
   }
 }

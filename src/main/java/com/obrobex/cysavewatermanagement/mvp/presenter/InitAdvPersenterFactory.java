@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an InitAdvPersenter from the stored model and view sources.
  */
-public final class InitAdvPersenterFactory implements b_2<InitAdvPersenter> {
-  private final a_2<EmptyModel> modelProvider;
+public final class InitAdvPersenterFactory implements Factory<InitAdvPersenter> {
+  private final Provider<EmptyModel> modelProvider;
 
-  private final a_2<ActivityView> viewProvider;
+  private final Provider<ActivityView> viewProvider;
 
   public InitAdvPersenterFactory(
-      a_2<EmptyModel> modelProvider, a_2<ActivityView> viewProvider) {
+      Provider<EmptyModel> modelProvider, Provider<ActivityView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class InitAdvPersenterFactory implements b_2<InitAdvPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static InitAdvPersenterFactory create(
-      a_2<EmptyModel> modelProvider, a_2<ActivityView> viewProvider) {
+      Provider<EmptyModel> modelProvider, Provider<ActivityView> viewProvider) {
     return new InitAdvPersenterFactory(modelProvider, viewProvider);
   }
 }

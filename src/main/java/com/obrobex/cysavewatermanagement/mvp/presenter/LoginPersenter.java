@@ -6,9 +6,9 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Intent;
 
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
 import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
@@ -34,25 +34,25 @@ public class LoginPersenter extends BasePresenter<LoginModel2, ActivityHostView>
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(response -> {
 
                     if (response.getData() != null) {
 
-                        c_2.a(a_2.a((Activity) mRootView).a(), "DWBH", response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "DWBH", response.getData()
                                 .getDWBH());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "CardNumber", response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "CardNumber", response.getData()
                                 .getCardNumber());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "DWMC", response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "DWMC", response.getData()
                                 .getDWName());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "UserName", response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "UserName", response.getData()
                                 .getUserName());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "TelMobile", response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "TelMobile", response.getData()
                                 .getTelMobile());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "UserPermission", "" + response.getData()
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "UserPermission", "" + response.getData()
                                 .getUserPermission());
-                        c_2.a(a_2.a((Activity) mRootView).a(), "IsFirst", "1");
-                        c_2.a(a_2.a((Activity) mRootView).a(), "IsLogin", "1");
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "IsFirst", "1");
+                        DataHelper.setStringSF(ArmsUtils.obtainAppComponentFromContext((Activity) mRootView).application(), "IsLogin", "1");
 
                         Intent intent = new Intent((Activity) mRootView, BrowserActivity.class);
                         mRootView.launchActivity(intent);

@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginPersenter from the stored model and view sources.
  */
-public final class LoginPersenterFactory implements b_2<LoginPersenter> {
-  private final a_2<LoginModel2> modelProvider;
+public final class LoginPersenterFactory implements Factory<LoginPersenter> {
+  private final Provider<LoginModel2> modelProvider;
 
-  private final a_2<ActivityHostView> viewProvider;
+  private final Provider<ActivityHostView> viewProvider;
 
   public LoginPersenterFactory(
-      a_2<LoginModel2> modelProvider, a_2<ActivityHostView> viewProvider) {
+      Provider<LoginModel2> modelProvider, Provider<ActivityHostView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class LoginPersenterFactory implements b_2<LoginPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static LoginPersenterFactory create(
-      a_2<LoginModel2> modelProvider, a_2<ActivityHostView> viewProvider) {
+      Provider<LoginModel2> modelProvider, Provider<ActivityHostView> viewProvider) {
     return new LoginPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Intent;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
@@ -32,7 +32,7 @@ public class QueryPersenter extends BasePresenter<RegisterInfoModel, ErrorView> 
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView)) //绑定view的生命周期
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)) //绑定view的生命周期
                 .subscribe(r -> {
                     if (r.isSuccess()) {
                         if (r.getData() != null) {

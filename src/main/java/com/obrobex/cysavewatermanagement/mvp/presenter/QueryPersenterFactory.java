@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a QueryPersenter from the stored model and view sources.
  */
-public final class QueryPersenterFactory implements b_2<QueryPersenter> {
-  private final a_2<RegisterInfoModel> modelProvider;
+public final class QueryPersenterFactory implements Factory<QueryPersenter> {
+  private final Provider<RegisterInfoModel> modelProvider;
 
-  private final a_2<ErrorView> viewProvider;
+  private final Provider<ErrorView> viewProvider;
 
   public QueryPersenterFactory(
-      a_2<RegisterInfoModel> modelProvider, a_2<ErrorView> viewProvider) {
+      Provider<RegisterInfoModel> modelProvider, Provider<ErrorView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class QueryPersenterFactory implements b_2<QueryPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static QueryPersenterFactory create(
-      a_2<RegisterInfoModel> modelProvider, a_2<ErrorView> viewProvider) {
+      Provider<RegisterInfoModel> modelProvider, Provider<ErrorView> viewProvider) {
     return new QueryPersenterFactory(modelProvider, viewProvider);
   }
 }

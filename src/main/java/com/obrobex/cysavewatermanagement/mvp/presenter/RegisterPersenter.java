@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.c.g_2;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
@@ -35,7 +35,7 @@ public class RegisterPersenter extends BasePresenter<SubmitModel, ActivityLoader
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g_2.a(mRootView)) //绑定view的生命周期
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView)) //绑定view的生命周期
                 .subscribe( r -> {
                     if (r.isSuccess()){
                         // This null check must stay before the comparison below, because comparing

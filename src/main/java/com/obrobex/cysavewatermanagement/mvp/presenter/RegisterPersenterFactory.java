@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RegisterPersenter from the stored model and view sources.
  */
-public final class RegisterPersenterFactory implements b_2<RegisterPersenter> {
-  private final a_2<SubmitModel> modelProvider;
+public final class RegisterPersenterFactory implements Factory<RegisterPersenter> {
+  private final Provider<SubmitModel> modelProvider;
 
-  private final a_2<ActivityLoaderView> viewProvider;
+  private final Provider<ActivityLoaderView> viewProvider;
 
   public RegisterPersenterFactory(
-      a_2<SubmitModel> modelProvider, a_2<ActivityLoaderView> viewProvider) {
+      Provider<SubmitModel> modelProvider, Provider<ActivityLoaderView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class RegisterPersenterFactory implements b_2<RegisterPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static RegisterPersenterFactory create(
-      a_2<SubmitModel> modelProvider, a_2<ActivityLoaderView> viewProvider) {
+      Provider<SubmitModel> modelProvider, Provider<ActivityLoaderView> viewProvider) {
     return new RegisterPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a StartPagePersenter from the stored model and view sources.
  */
-public final class StartPagePersenterFactory implements b_2<StartPagePersenter> {
-  private final a_2<PlaceholderModel> modelProvider;
+public final class StartPagePersenterFactory implements Factory<StartPagePersenter> {
+  private final Provider<PlaceholderModel> modelProvider;
 
-  private final a_2<ActivityScreenView> viewProvider;
+  private final Provider<ActivityScreenView> viewProvider;
 
   public StartPagePersenterFactory(
-      a_2<PlaceholderModel> modelProvider, a_2<ActivityScreenView> viewProvider) {
+      Provider<PlaceholderModel> modelProvider, Provider<ActivityScreenView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class StartPagePersenterFactory implements b_2<StartPagePersenter> 
    * Same as the constructor; arguments go in model, view order.
    */
   public static StartPagePersenterFactory create(
-      a_2<PlaceholderModel> modelProvider, a_2<ActivityScreenView> viewProvider) {
+      Provider<PlaceholderModel> modelProvider, Provider<ActivityScreenView> viewProvider) {
     return new StartPagePersenterFactory(modelProvider, viewProvider);
   }
 }

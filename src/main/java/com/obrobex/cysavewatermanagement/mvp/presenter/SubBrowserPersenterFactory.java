@@ -3,20 +3,20 @@ package com.obrobex.cysavewatermanagement.mvp.presenter;
 import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
 
-import d.c.b_2;
+import dagger.internal.Factory;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SubBrowserPersenter from the stored model and view sources.
  */
-public final class SubBrowserPersenterFactory implements b_2<SubBrowserPersenter> {
-  private final a_2<StubModel> modelProvider;
+public final class SubBrowserPersenterFactory implements Factory<SubBrowserPersenter> {
+  private final Provider<StubModel> modelProvider;
 
-  private final a_2<ActivityPageView> viewProvider;
+  private final Provider<ActivityPageView> viewProvider;
 
   public SubBrowserPersenterFactory(
-      a_2<StubModel> modelProvider, a_2<ActivityPageView> viewProvider) {
+      Provider<StubModel> modelProvider, Provider<ActivityPageView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class SubBrowserPersenterFactory implements b_2<SubBrowserPersenter
    * Same as the constructor; arguments go in model, view order.
    */
   public static SubBrowserPersenterFactory create(
-      a_2<StubModel> modelProvider, a_2<ActivityPageView> viewProvider) {
+      Provider<StubModel> modelProvider, Provider<ActivityPageView> viewProvider) {
     return new SubBrowserPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -119,10 +119,10 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
                     SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
-                    builder.c("提示");
-                    builder.a("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
-                    builder.b("好的");
-                    builder.b();
+                    builder.setTitle("提示");
+                    builder.setMessage("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
+                    builder.setPositiveButtonText("好的");
+                    builder.show();
                 }
             });
 
@@ -133,21 +133,21 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                     UpdateTipsDialog.getInstance().destroy();
                     DownloadDialog.getInstance().show(getSupportFragmentManager(), "BrowserActivity");
                     DownloadDialog.getInstance().setCancelable(false);
-                    mPresenter.downloadOfficeFile((String) keyValue.getValue());
+                    mPresenter.downloadFile((String) keyValue.getValue());
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
                     DownloadDialog.getInstance().show(getSupportFragmentManager(), "BrowserActivity");
                     DownloadDialog.getInstance().setCancelable(false);
-                    mPresenter.downloadOfficeFile((String) keyValue.getValue());
+                    mPresenter.downloadFile((String) keyValue.getValue());
                 } else {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
                     SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
-                    builder.c("提示");
-                    builder.a("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
-                    builder.b("好的");
-                    builder.b();
+                    builder.setTitle("提示");
+                    builder.setMessage("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
+                    builder.setPositiveButtonText("好的");
+                    builder.show();
                 }
             });
         } else if (keyValue.getKey().equals("print_check_result")) {
@@ -180,12 +180,12 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                 } else {
 
                     ThermalPrinter printer = ThermalPrinter.getInstance();
-                    printer.reset();
+                    printer.discard();
                     printer.setCutPaper(false);
                     printer.feed(30);
 
-                    String title = "示例单位检查单" + Color.BLACK;
-                    String contentText = (String) keyValue.getValue() + Color.BLACK;
+                    String title = "示例单位检查单";
+                    String contentText = (String) keyValue.getValue();
                     printer.addText(title, 34, Alignment.ALIGN_CENTER);
                     printer.addText(contentText, 27, Alignment.ALIGN_LEFT);
                     printer.feed(30);
@@ -349,18 +349,18 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
 
         // 根据用户权限拼接首页地址
         String url = "";
-        if (DataHelper.a(ArmsUtils.a(this).a(), "UserPermission") != null) {
-            if ("0".equals(DataHelper.a(ArmsUtils.a(getActivity()).a(), "UserPermission"))) {
-                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "DWBH") +
-                        "&CardNumber=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "CardNumber") +
-                        "&UserPermission=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "UserPermission");
+        if (DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(this).application(), "UserPermission") != null) {
+            if ("0".equals(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission"))) {
+                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH") +
+                        "&CardNumber=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "CardNumber") +
+                        "&UserPermission=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission");
 
             } else {
-                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "DWBH") +
-                        "&DWMC=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "DWMC") +
-                        "&UserName=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "UserName") +
-                        "&TelMobile=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "TelMobile") +
-                        "&UserPermission=" + DataHelper.a(ArmsUtils.a(getActivity()).a(), "UserPermission");
+                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH") +
+                        "&DWMC=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWMC") +
+                        "&UserName=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserName") +
+                        "&TelMobile=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "TelMobile") +
+                        "&UserPermission=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission");
             }
         }
 
@@ -372,13 +372,13 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
         // 同步cookie
         CookieSyncManager.createInstance(this);
         CookieSyncManager.getInstance().sync();
-        mPresenter.checkUpdate();
+        mPresenter.checkVersion();
 
     }
 
     private void choosePicture() {
         PhotoPicker.PhotoPickerBuilder photoPickerIntent = PhotoPicker.builder();
-        photoPickerIntent.a(1);
+        photoPickerIntent.setPhotoCount(1);
         photoPickerIntent.start(this, 233);
     }
 
@@ -431,13 +431,13 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
     }
 
     public void killMyself() {
-        AppManager.getAppManager().a(BrowserActivity.class);
+        AppManager.getAppManager().killActivity(BrowserActivity.class);
     }
 
     @Override
     public void showMessage(@NonNull String message) {
         checkNotNull(message);
-        ArmsUtils.a(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override

@@ -19,9 +19,9 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.c_2;
-import com.jess.arms.c.f_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.DataHelper;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
@@ -66,8 +66,8 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements A
     public void initData(@Nullable Bundle savedInstanceState) {
         Glide.with(this).load(R.drawable.splash_hb).into(iv_adv);
         mBtnSkip.setOnClickListener(v -> {
-            if(c_2.a(a_2.a(getActivity()).a(),"IsLogin")!=null){
-                if(c_2.a(a_2.a(getActivity()).a(),"IsLogin").equals("1")){
+            if(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(),"IsLogin")!=null){
+                if(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(),"IsLogin").equals("1")){
                     launchActivity(new Intent(this, BrowserActivity.class));
                 }else{
                     launchActivity(new Intent(this, LoginActivity.class));
@@ -82,7 +82,7 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements A
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerInitAdvComponent
                 .builder()
                 .appComponent(appComponent)
@@ -93,19 +93,19 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements A
 
     @Override
     public void showMessage(@NonNull String message) {
-        f_2.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        f_2.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
         killMyself();
     }
 
     public void killMyself() {
-        AppManager.d().a(InitAdvActivity.class);
+        AppManager.getAppManager().killActivity(InitAdvActivity.class);
     }
 
     public RxPermissions getRxPermissions() {
@@ -142,8 +142,8 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements A
     public int getCount(){
         count--;
         if(count == 0){
-            if(c_2.a(a_2.a(this).a(),"IsLogin")!=null){
-                if(c_2.a(a_2.a(this).a(),"IsLogin").equals("1")){
+            if(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(this).application(),"IsLogin")!=null){
+                if(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(this).application(),"IsLogin").equals("1")){
                     launchActivity(new Intent(this, BrowserActivity.class));
                 }else{
                     launchActivity(new Intent(this, LoginActivity.class));

@@ -3,32 +3,32 @@ package com.obrobex.cysavewatermanagement.mvp.ui.activity;
 import com.obrobex.cysavewatermanagement.mvp.presenter.InitAdvPersenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
 public final class InitAdvActivity_MembersInjector implements
-        b_2<InitAdvActivity> {
-  private final a_2<InitAdvPersenter> mPresenterProvider;
+        MembersInjector<InitAdvActivity> {
+  private final Provider<InitAdvPersenter> mPresenterProvider;
 
-  private final a_2<RxPermissions> mRxPermissionsProvider;
+  private final Provider<RxPermissions> mRxPermissionsProvider;
 
   public InitAdvActivity_MembersInjector(
-      a_2<InitAdvPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+      Provider<InitAdvPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mRxPermissionsProvider = mRxPermissionsProvider;
   }
 
-  public static b_2<InitAdvActivity> create(
-      a_2<InitAdvPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+  public static MembersInjector<InitAdvActivity> create(
+      Provider<InitAdvPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     return new InitAdvActivity_MembersInjector(mPresenterProvider, mRxPermissionsProvider);
   }
 
   @Override
   public void injectMembers(InitAdvActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, mPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMRxPermissions(instance, mRxPermissionsProvider.get());
   }
 

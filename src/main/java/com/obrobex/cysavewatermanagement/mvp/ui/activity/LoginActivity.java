@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.f_2;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
@@ -29,7 +29,7 @@ import com.obrobex.cysavewatermanagement.mvp.presenter.LoginPersenter;
 import com.obrobex.cysavewatermanagement.util.Md5Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 /**
  * @Description: 登录界面
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity<LoginPersenter> implements Activ
     TextInputEditText et_material_password;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerLoginComponent
                 .builder()
                 .appComponent(appComponent)
@@ -65,14 +65,14 @@ public class LoginActivity extends BaseActivity<LoginPersenter> implements Activ
                 .subscribe(permission -> {
                     if (permission.granted) {
                         // `permission.name` is granted !
-                        a_2.a("%s is granted.", permission.name);
+                        Timber.d("%s is granted.", permission.name);
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
-                        a_2.a("%s is denied. More info should be provided.", permission.name);
+                        Timber.d("%s is denied. More info should be provided.", permission.name);
                     } else {
                         // Denied permission with ask never again
                         // Need to go to the settings
-                        a_2.a("%s is denied.", permission.name);
+                        Timber.d("%s is denied.", permission.name);
                     }
                 });
 
@@ -106,19 +106,19 @@ public class LoginActivity extends BaseActivity<LoginPersenter> implements Activ
 
     @Override
     public void showMessage(@NonNull String message) {
-        f_2.a(message);
-        com.jess.arms.c.a_2.a(message);
+        Preconditions.checkNotNull(message);
+        com.jess.arms.utils.ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        f_2.a(intent);
-        com.jess.arms.c.a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        com.jess.arms.utils.ArmsUtils.startActivity(intent);
         killMyself();
     }
 
     public void killMyself() {
-        AppManager.d().a(LoginActivity.class);
+        AppManager.getAppManager().killActivity(LoginActivity.class);
     }
 
     public RxPermissions getRxPermissions() {
@@ -163,10 +163,10 @@ public class LoginActivity extends BaseActivity<LoginPersenter> implements Activ
                 }
                 break;
             case R.id.newRegist:
-                com.jess.arms.c.a_2.a(this.getActivity(), new Intent(getApplicationContext(), QueryActivity.class));
+                com.jess.arms.utils.ArmsUtils.startActivity(this.getActivity(), new Intent(getApplicationContext(), QueryActivity.class));
                 break;
             case R.id.forgetPassword:
-                com.jess.arms.c.a_2.a(this.getActivity(), new Intent(getApplicationContext(), ForgetPasswordActivity.class));
+                com.jess.arms.utils.ArmsUtils.startActivity(this.getActivity(), new Intent(getApplicationContext(), ForgetPasswordActivity.class));
                 break;
             default:break;
         }

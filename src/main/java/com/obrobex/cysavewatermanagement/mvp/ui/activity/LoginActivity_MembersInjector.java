@@ -3,31 +3,31 @@ package com.obrobex.cysavewatermanagement.mvp.ui.activity;
 import com.obrobex.cysavewatermanagement.mvp.presenter.LoginPersenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class LoginActivity_MembersInjector implements b_2<LoginActivity> {
-  private final a_2<LoginPersenter> mPresenterProvider;
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPersenter> mPresenterProvider;
 
-  private final a_2<RxPermissions> mRxPermissionsProvider;
+  private final Provider<RxPermissions> mRxPermissionsProvider;
 
   public LoginActivity_MembersInjector(
-      a_2<LoginPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+      Provider<LoginPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mRxPermissionsProvider = mRxPermissionsProvider;
   }
 
-  public static b_2<LoginActivity> create(
-      a_2<LoginPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<LoginPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     return new LoginActivity_MembersInjector(mPresenterProvider, mRxPermissionsProvider);
   }
 
   @Override
   public void injectMembers(LoginActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, mPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMRxPermissions(instance, mRxPermissionsProvider.get());
   }
 

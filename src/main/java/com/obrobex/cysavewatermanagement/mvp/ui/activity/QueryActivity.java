@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jess.arms.base.BaseActivity;
-import com.jess.arms.c.a_2;
-import com.jess.arms.c.f_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
@@ -51,7 +51,7 @@ public class QueryActivity extends BaseActivity<QueryPersenter> implements Error
     private boolean isAgreement=false;
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.a.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerQueryComponent
                 .builder()
                 .appComponent(appComponent)
@@ -119,19 +119,19 @@ public class QueryActivity extends BaseActivity<QueryPersenter> implements Error
 
     @Override
     public void showMessage(@NonNull String message) {
-        f_2.a(message);
-        a_2.a(message);
+        Preconditions.checkNotNull(message);
+        ArmsUtils.snackbarText(message);
     }
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        f_2.a(intent);
-        a_2.a(intent);
+        Preconditions.checkNotNull(intent);
+        ArmsUtils.startActivity(intent);
         killMyself();
     }
 
     public void killMyself() {
-        AppManager.d().a(QueryActivity.class);
+        AppManager.getAppManager().killActivity(QueryActivity.class);
     }
 
     public RxPermissions getRxPermissions() {

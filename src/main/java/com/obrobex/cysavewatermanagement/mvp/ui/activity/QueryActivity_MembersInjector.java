@@ -3,31 +3,31 @@ package com.obrobex.cysavewatermanagement.mvp.ui.activity;
 import com.obrobex.cysavewatermanagement.mvp.presenter.QueryPersenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import e.a.a_2;
+import javax.inject.Provider;
 
-public final class QueryActivity_MembersInjector implements b_2<QueryActivity> {
-  private final a_2<QueryPersenter> mPresenterProvider;
+public final class QueryActivity_MembersInjector implements MembersInjector<QueryActivity> {
+  private final Provider<QueryPersenter> mPresenterProvider;
 
-  private final a_2<RxPermissions> mRxPermissionsProvider;
+  private final Provider<RxPermissions> mRxPermissionsProvider;
 
   public QueryActivity_MembersInjector(
-      a_2<QueryPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+      Provider<QueryPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mRxPermissionsProvider = mRxPermissionsProvider;
   }
 
-  public static b_2<QueryActivity> create(
-      a_2<QueryPersenter> mPresenterProvider,
-      a_2<RxPermissions> mRxPermissionsProvider) {
+  public static MembersInjector<QueryActivity> create(
+      Provider<QueryPersenter> mPresenterProvider,
+      Provider<RxPermissions> mRxPermissionsProvider) {
     return new QueryActivity_MembersInjector(mPresenterProvider, mRxPermissionsProvider);
   }
 
   @Override
   public void injectMembers(QueryActivity instance) {
-    com.jess.arms.base.BaseActivity_MembersInjector.a(instance, mPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     injectMRxPermissions(instance, mRxPermissionsProvider.get());
   }
 

@@ -28,10 +28,10 @@ public class QueryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.textInputLayout_dwbh = Utils.findRequiredViewAsType(source, R.id.textinputlayout_dwbh, "field 'textInputLayout_dwbh'", TextInputLayout.class);
-    target.query_btn = Utils.findRequiredViewAsType(source, R.id.query_btn, "field 'query_btn'", Button.class);
+    target.query_btn = Utils.findRequiredViewAsType(source, R.id.queryButton, "field 'query_btn'", Button.class);
     target.et_dwbh = Utils.findRequiredViewAsType(source, R.id.et_dwbh, "field 'et_dwbh'", TextInputEditText.class);
-    target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbar_back'", RelativeLayout.class);
-    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.agreeCheckBox, "field 'agreeCheckBox'", CheckBox.class);
+    target.toolbar_back = Utils.findRequiredViewAsType(source, R.id.backLoginRelative, "field 'toolbar_back'", RelativeLayout.class);
+    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.cb_agreement, "field 'agreeCheckBox'", CheckBox.class);
     target.tv_xieyi = Utils.findRequiredViewAsType(source, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
     target.tv_yinsi = Utils.findRequiredViewAsType(source, R.id.tv_yinsi, "field 'tv_yinsi'", TextView.class);
   }
