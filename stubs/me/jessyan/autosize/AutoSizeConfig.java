@@ -26,10 +26,6 @@ public class AutoSizeConfig {
         return this;
     }
 
-    public boolean isCustomFragment() {
-        return customFragment;
-    }
-
     public AutoSizeConfig setOnAdaptListener(onAdaptListener onAdaptListener) {
         this.onAdaptListener = onAdaptListener;
         return this;

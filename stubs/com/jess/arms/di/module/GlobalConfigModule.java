@@ -29,14 +29,6 @@ public class GlobalConfigModule {
         return mBuilder.handler;
     }
 
-    public ResponseErrorListener responseErrorListener() {
-        return mBuilder.responseErrorListener;
-    }
-
-    public GlideImageLoaderStrategy imageLoaderStrategy() {
-        return mBuilder.loaderStrategy;
-    }
-
     public RequestInterceptor.Level printHttpLogLevel() {
         return mBuilder.printHttpLogLevel;
     }
