@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity<RegisterPersenter> implements
         register_btn.setOnClickListener(v -> {
             if (!(et_name.getText().toString().trim().equals("")) && !(et_mobile.getText().toString().trim().equals(""))
                     && !(et_password.getText().toString().trim().equals("")) && !(et_password_sure.getText().toString().trim().equals(""))){
-                if (et_password.getText().toString().trim().length() != et_password.getText().toString().length()){
+                if (et_password.getText().toString().contains(" ")){
                     showMessage("密码中不能包含空格");
                     return;
                 }
