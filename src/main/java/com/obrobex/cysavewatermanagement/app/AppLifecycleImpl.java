@@ -23,7 +23,8 @@ public class AppLifecycleImpl implements com.jess.arms.base.delegate.AppLifecycl
     @Override
     public void onCreate(@NonNull Application application) {
         //存放 RefWatcher 对象, 此处不进行监控
-        ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache.getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
+        ArmsUtils.obtainAppComponentFromContext(application).extras().put(IntelligentCache
+                .getKeyOfKeep(RefWatcher.class.getName()), RefWatcher.DISABLED);
         AutoSize.initCompatMultiProcess(application);
 
         AutoSizeConfig.getInstance().setCustomFragment(true).setOnAdaptListener(new onAdaptListener() {
