@@ -18,8 +18,7 @@ public final class DeviceUtils {
      */
     @SuppressLint("HardwareIds")
     public static String getDeviceCode(Context context) {
-        String id = context == null ? null
-                : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (id == null || id.isEmpty()) {
             id = Build.SERIAL;
         }
