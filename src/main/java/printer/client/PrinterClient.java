@@ -52,6 +52,7 @@ public class PrinterClient {
         timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 listener.onConnectResult(false);
             }
         };
@@ -77,6 +78,14 @@ public class PrinterClient {
         public void onServiceDisconnected(ComponentName componentName) {
 
         }
+    }
+
+    /**
+     * Unbinds from the printer service. The client is not used after this.
+     */
+    public void disconnect() {
+        timer.cancel();
+        context.unbindService(connection);
     }
 
     public interface ConnectListener {

@@ -56,8 +56,8 @@ public class BitBuffer {
             if (i != 0 && i % 4 == 0)
                 b.append(' ');
             if (getBit(i))
-                b.append(0);
-            else b.append(1);
+                b.append(1);
+            else b.append(0);
         }
         return b.toString();
     }

@@ -257,8 +257,9 @@ public class ThermalPrinter {
 
     public ThermalPrinter feed() {
         // 输出一行空白像素（384 个点）
+        // The check runs once, before any of the row's bits are appended.
+        flushIfFull();
         for (int i = 0; i < 384; ++i) {
-            flushIfFull();
             pageBuffer.append(false);
         }
         return this;

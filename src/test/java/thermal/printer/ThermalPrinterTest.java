@@ -113,5 +113,11 @@ public class ThermalPrinterTest {
         // The rows stay whole across the files: the last one starts with its dot.
         assertTrue(dot(files.get(1), 4, 0));
         assertFalse(dot(files.get(1), 4, 1));
+
+        // Blank rows are kept whole across the files too.
+        printer.discard().feed(1020);
+        files = printedFiles();
+        assertEquals(1015 * ROW, files.get(0).length);
+        assertEquals(5 * ROW, files.get(1).length);
     }
 }

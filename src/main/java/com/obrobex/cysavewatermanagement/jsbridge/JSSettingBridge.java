@@ -24,6 +24,9 @@ public class JSSettingBridge {
      */
     @JavascriptInterface
     public void logout() {
+        if (activity == null) {
+            return;
+        }
         DataHelper.setStringSF(activity.getApplicationContext(), "DWBH", "0");
         DataHelper.setStringSF(activity.getApplicationContext(), "IsLogin", "0");
         Intent intent = new Intent(activity, LoginActivity.class);
@@ -39,7 +42,7 @@ public class JSSettingBridge {
      */
     @JavascriptInterface
     public void startActivity(String url) {
-        if (url != null) {
+        if (url != null && activity != null) {
             Intent intent = new Intent(activity, SubBrowserActivity.class);
             intent.putExtra("DWBH", url);
             activity.startActivity(intent);

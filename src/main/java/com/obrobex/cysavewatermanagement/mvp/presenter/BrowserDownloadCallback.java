@@ -36,4 +36,12 @@ class BrowserDownloadCallback implements DownloadListener {
     public void onStart() {
 
     }
+
+    @Override
+    public void onFail() {
+        presenter.mRootView.getActivity().runOnUiThread(() -> {
+            DownloadDialog.getInstance().dismiss();
+            presenter.mRootView.showMessage("下载失败！");
+        });
+    }
 }

@@ -17,6 +17,7 @@ import com.obrobex.cysavewatermanagement.mvp.model.data.ApkPathHolder;
 import com.obrobex.cysavewatermanagement.util.AppUtils;
 import com.obrobex.cysavewatermanagement.util.download.ApkDownloader;
 import com.obrobex.cysavewatermanagement.util.download.DocxDownloader;
+import com.obrobex.cysavewatermanagement.widget.dialog.DownloadDialog;
 
 import timber.log.Timber;
 
@@ -51,6 +52,7 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                                     .download(response, new BrowserDownloadCallback(BrowserPersenter.this));
 
                 }, throwable -> {
+                    mRootView.getActivity().runOnUiThread(() -> DownloadDialog.getInstance().dismiss());
                     mRootView.showMessage("网络错误");
                 });
 
@@ -93,6 +95,7 @@ public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
                             .download(response, new MessageDownloadCallback(BrowserPersenter.this));
 
                 }, throwable -> {
+                    mRootView.getActivity().runOnUiThread(() -> DownloadDialog.getInstance().dismiss());
                     mRootView.showMessage("网络错误");
                 });
 

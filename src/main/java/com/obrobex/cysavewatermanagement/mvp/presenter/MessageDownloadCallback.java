@@ -35,4 +35,12 @@ class MessageDownloadCallback implements DownloadListener {
     public void onStart() {
 
     }
+
+    @Override
+    public void onFail() {
+        presenter.mRootView.getActivity().runOnUiThread(() -> {
+            DownloadDialog.getInstance().dismiss();
+            presenter.mRootView.showMessage("下载失败！");
+        });
+    }
 }

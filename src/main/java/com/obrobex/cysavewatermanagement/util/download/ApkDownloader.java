@@ -58,8 +58,9 @@ public class ApkDownloader {
                 outputStream.write(buff, 0, len);
                 sum += len;
                 // sum is a long so sum * 100 cannot overflow: 50 MB gives 5,242,880,000, which is
-                // past int range. For example, 512 of 1024 bytes reports 50.
-                int progress = (int)(sum * 100 / total);//获取当前下载进度
+                // past int range. For example, 512 of 1024 bytes reports 50. An unknown length (-1)
+                // reports 0.
+                int progress = total < 0 ? 0 : (int)(sum * 100 / total);//获取当前下载进度
                 downloadListener.onProgress(progress);
                 // onProgress can repeat a value across 1 KB chunks. The percent reaches 100 only
                 // once sum equals the content length.
@@ -67,10 +68,17 @@ public class ApkDownloader {
                     downloadListener.onComplete(apkFilePath);
                 }
             }
+            // With an unknown length, the download is complete when the body ends.
+            if (total < 0) {
+                downloadListener.onComplete(apkFilePath);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            downloadListener.onFail();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(apkFilePath).delete();
+            downloadListener.onFail();
         } finally {
             if (outputStream != null) {
                 try {

@@ -10,4 +10,7 @@ public interface DownloadListener {
     void onComplete(String path);
 
     void onStart();
+
+    /** The transfer broke off or the file could not be written; a partly written file is deleted. */
+    void onFail();
 }

@@ -64,8 +64,11 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,6 +87,7 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
     ProgressBar mPageLoadingProgressBar;
 
     PrinterClient d2000Print;
+    private final ExecutorService printExecutor = Executors.newSingleThreadExecutor();
 
     private final long LOADING_CHECK_DELAY = 100;
     private Runnable loadingRunner;
@@ -112,9 +116,11 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
-                    DownloadDialog.getInstance().show(getSupportFragmentManager(), "BrowserActivity");
-                    DownloadDialog.getInstance().setCancelable(false);
-                    mPresenter.downloadApk();
+                    SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+                    builder.setTitle("提示");
+                    builder.setMessage("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
+                    builder.setPositiveButtonText("好的");
+                    builder.show();
                 } else {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
@@ -137,9 +143,11 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
-                    DownloadDialog.getInstance().show(getSupportFragmentManager(), "BrowserActivity");
-                    DownloadDialog.getInstance().setCancelable(false);
-                    mPresenter.downloadFile((String) keyValue.getValue());
+                    SimpleDialogFragment.SimpleDialogBuilder builder = SimpleDialogFragment.createBuilder(this, getSupportFragmentManager());
+                    builder.setTitle("提示");
+                    builder.setMessage("请在设置-应用中打开本应用允许访问储存空间的权限后，重新打开应用即可下载更新");
+                    builder.setPositiveButtonText("好的");
+                    builder.show();
                 } else {
                     UpdateTipsDialog.getInstance().dismiss();
                     UpdateTipsDialog.getInstance().destroy();
@@ -151,7 +159,7 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                 }
             });
         } else if (keyValue.getKey().equals("print_check_result")) {
-            new Thread(() -> {
+            printExecutor.execute(() -> {
                 if (Build.MODEL.toLowerCase().equalsIgnoreCase("d2000")) {
 
                     if (d2000Print == null) {
@@ -201,7 +209,7 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                     bm.recycle();
                 }
 
-            }).start();
+            });
 
         } else if (keyValue.getKey().equals("open_default_browser")) {
             Intent intent = new Intent();
@@ -212,14 +220,15 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
         }
     }
 
-    public Bitmap readBitMap(int resId) {
+    public Bitmap readBitMap(int resId) throws IOException {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inPreferredConfig = Bitmap.Config.RGB_565;
         opt.inPurgeable = true;
         opt.inInputShareable = true;
         // 获取资源图片
-        InputStream is = getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try (InputStream is = getResources().openRawResource(resId)) {
+            return BitmapFactory.decodeStream(is, null, opt);
+        }
     }
 
 
@@ -274,9 +283,10 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                         String num = request.getUrl().toString().substring(request.getUrl().toString().lastIndexOf(":") + 1);
                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + num));
                         startActivity(intent);
+                        return true;
                     }
                 }
-                return true;
+                return false;
             }
 
             @Override
@@ -351,16 +361,16 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
         String url = "";
         if (DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(this).application(), "UserPermission") != null) {
             if ("0".equals(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission"))) {
-                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH") +
-                        "&CardNumber=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "CardNumber") +
-                        "&UserPermission=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission");
+                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH")) +
+                        "&CardNumber=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "CardNumber")) +
+                        "&UserPermission=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission"));
 
             } else {
-                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH") +
-                        "&DWMC=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWMC") +
-                        "&UserName=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserName") +
-                        "&TelMobile=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "TelMobile") +
-                        "&UserPermission=" + DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission");
+                url = "http://203.0.113.10/app/web/Views/applet/index-new.html?DWBH=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWBH")) +
+                        "&DWMC=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "DWMC")) +
+                        "&UserName=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserName")) +
+                        "&TelMobile=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "TelMobile")) +
+                        "&UserPermission=" + Uri.encode(DataHelper.getStringSF(ArmsUtils.obtainAppComponentFromContext(getActivity()).application(), "UserPermission"));
             }
         }
 
@@ -458,7 +468,7 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
                 return true;
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -494,6 +504,12 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements U
         DownloadDialog.getInstance().destroy();
         if (loadingRunner != null && loadingHandler != null) {
             loadingHandler.removeCallbacks(loadingRunner);
+        }
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        mWebView.destroy();
+        printExecutor.shutdown();
+        if (d2000Print != null) {
+            d2000Print.disconnect();
         }
     }
 }

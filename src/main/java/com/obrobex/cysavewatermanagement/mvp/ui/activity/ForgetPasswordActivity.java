@@ -114,6 +114,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(0);
         this.mRxPermissions = null;
     }
 
@@ -246,7 +247,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter
                 onBackPressed();
                 break;
             case R.id.btn_next: //修改密码
-                if (et_password.getText().toString().trim().length() == 0 || et_password.getText().toString().trim().length() == 0) {
+                if (et_password.getText().toString().trim().length() == 0 || et_password_again.getText().toString().trim().length() == 0) {
                     showMessage("密码不能为空");
                     return;
                 }

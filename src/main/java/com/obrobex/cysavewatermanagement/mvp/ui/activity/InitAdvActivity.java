@@ -159,6 +159,7 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements A
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(0);
         this.mRxPermissions = null;
     }
 }

@@ -126,6 +126,10 @@ public class RegisterActivity extends BaseActivity<RegisterPersenter> implements
                     showMessage("两次输入的密码不一致");
                     return;
                 }
+                if (!PhoneNumberValidator.isValid(et_mobile.getText().toString())){
+                    showMessage("手机号格式错误");
+                    return;
+                }
                 mPresenter.register("2",et_dwbh.getText().toString(),et_dwmc.getText().toString(),et_skbh.getText().toString(),
                         et_name.getText().toString(),et_mobile.getText().toString(), Md5Util.md5(et_password.getText().toString()));
 

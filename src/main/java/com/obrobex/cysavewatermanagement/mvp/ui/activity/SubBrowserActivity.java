@@ -139,5 +139,7 @@ public class SubBrowserActivity extends BaseActivity<SubBrowserPersenter> implem
     protected void onDestroy() {
         super.onDestroy();
         mRxPermissions = null;
+        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        mWebView.destroy();
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -43,6 +44,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,6 +57,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import standin.server.StandInServer;
@@ -150,7 +153,8 @@ public class BrowserActivityTest extends AppTest {
         assertNotNull(settingBridge(customer));
 
         BrowserActivity staff = open("1");
-        assertEquals(HOME + "DWBH=DW002&DWMC=城东水务管理站&UserName=李四&TelMobile=13800138002&UserPermission=1",
+        assertEquals(HOME + "DWBH=DW002&DWMC=" + Uri.encode("城东水务管理站") + "&UserName=" + Uri.encode("李四")
+                + "&TelMobile=13800138002&UserPermission=1",
                 shadowOf(webView(staff)).getLastLoadedUrl());
     }
 
@@ -169,6 +173,8 @@ public class BrowserActivityTest extends AppTest {
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95598", dial.getDataString());
+        // Other links load in the page.
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("http://203.0.113.10/app/web/Views/applet/bill.html")));
 
         // The page went on from home to the bill.
         String home = shadowOf(web).getLastLoadedUrl();
@@ -176,10 +182,12 @@ public class BrowserActivityTest extends AppTest {
         shadowOf(web).pushEntryToHistory("http://203.0.113.10/app/web/Views/applet/bill.html");
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(home, web.getOriginalUrl());
-        // On the home page back stays there.
+        // Other keys go on to the system, and on the home page back leaves it.
+        assertFalse(page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertFalse(page.isFinishing());
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -237,6 +245,19 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
+    public void storageRefusedOnceDownloadsNothingAndSaysHowToAllowIt() {
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        BrowserActivity page = open("0");
+        tapUpdateNow();
+        waitFor(() -> shadowOf(page).getLastRequestedPermission() != null);
+        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
+                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
+        assertFalse(DownloadDialog.getInstance().isAdded());
+    }
+
+    @Test
     public void noUpdateTipsWhenTheServerVersionIsNotNewer() throws Exception {
         // A server whose VersionCode is the app's own, 1.
         Path data = Files.createTempDirectory("server-data");
@@ -273,6 +294,28 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
+    public void aFailedOfficeDownloadClosesTheDialogAndSaysSo() throws Exception {
+        File storage = keepStorageOf(DocxDownloader.class, "downloadDir", "/示例文档/");
+        // The place of the file is taken, so it can't be written.
+        File taken = new File(storage, "示例文档/notice.docx");
+        taken.delete();
+        assertTrue(taken.mkdirs());
+        BrowserActivity page = open("0");
+        try {
+            browserBridge(page).downOfficeFile("/docs/notice.docx");
+            assertEquals("下载失败！", snackbar(page));
+            waitFor(() -> !DownloadDialog.getInstance().isAdded());
+        } finally {
+            taken.delete();
+        }
+        // A file the server doesn't have, once that message is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        browserBridge(page).downOfficeFile("/docs/missing.docx");
+        assertEquals("网络错误", snackbar(page));
+        waitFor(() -> !DownloadDialog.getInstance().isAdded());
+    }
+
+    @Test
     public void checkResultIsPrintedThroughThePrintPlugin() throws Exception {
         keepStorageOf(ThermalPrinter.class, "cacheDir", "/.printer_cached/");
         BrowserActivity page = open("0");
@@ -289,6 +332,18 @@ public class BrowserActivityTest extends AppTest {
         }
         // 30 blank rows, the title (34 + 8 rows), the text (27 + 8 rows), 30 blank rows and the 96-row logo.
         assertEquals((30 + 42 + 35 + 30 + 96) * 48, bytes);
+    }
+
+    @Test
+    public void theD2000PrinterServiceIsLetGoWithThePage() {
+        ShadowBuild.setModel("D2000");
+        ActivityController<BrowserActivity> page = Robolectric.buildActivity(BrowserActivity.class).setup();
+        browserBridge(page.get()).printCheckResult("检查合格");
+        waitFor(() -> !shadowOf(app()).getBoundServiceConnections().isEmpty());
+        List<ServiceConnection> bound = new ArrayList<>(shadowOf(app()).getBoundServiceConnections());
+        page.pause().stop().destroy();
+        assertEquals(bound, shadowOf(app()).getUnboundServiceConnections());
+        assertTrue(shadowOf(app()).getBoundServiceConnections().isEmpty());
     }
 
     @Test

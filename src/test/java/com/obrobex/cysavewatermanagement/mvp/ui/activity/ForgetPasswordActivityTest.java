@@ -22,9 +22,11 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class ForgetPasswordActivityTest extends AppTest {
 
+    private ActivityController<ForgetPasswordActivity> controller;
     private ForgetPasswordActivity activity;
 
     private View view(int id) {
@@ -47,7 +49,8 @@ public class ForgetPasswordActivityTest extends AppTest {
 
     /** Opens the screen and finds the registered card, which brings the SMS step. */
     private void openAt(String cardNumber) {
-        activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ForgetPasswordActivity.class).setup();
+        activity = controller.get();
         query(cardNumber);
         waitFor(() -> view(R.id.ll_submit_mobile).getVisibility() == View.VISIBLE);
     }
@@ -118,6 +121,10 @@ public class ForgetPasswordActivityTest extends AppTest {
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
         assertTrue(requestCode().matches("\\d{6}"));
+
+        // Leaving the screen during the count stops it.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
     }
 
     @Test
