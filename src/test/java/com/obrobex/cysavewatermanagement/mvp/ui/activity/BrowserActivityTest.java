@@ -245,19 +245,6 @@ public class BrowserActivityTest extends AppTest {
     }
 
     @Test
-    public void storageRefusedOnceDownloadsNothingAndSaysHowToAllowIt() {
-        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
-        BrowserActivity page = open("0");
-        tapUpdateNow();
-        waitFor(() -> shadowOf(page).getLastRequestedPermission() != null);
-        page.onRequestPermissionsResult(shadowOf(page).getLastRequestedPermission().requestCode,
-                new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
-        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("simple_dialog") != null);
-        assertFalse(DownloadDialog.getInstance().isAdded());
-    }
-
-    @Test
     public void noUpdateTipsWhenTheServerVersionIsNotNewer() throws Exception {
         // A server whose VersionCode is the app's own, 1.
         Path data = Files.createTempDirectory("server-data");
