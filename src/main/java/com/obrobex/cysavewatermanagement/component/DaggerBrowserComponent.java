@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 import com.obrobex.cysavewatermanagement.di.module.BrowserModule;
 import com.obrobex.cysavewatermanagement.di.module.ProvideBrowserFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideBrowserPermissionsFactory;
@@ -29,9 +29,9 @@ import javax.inject.Provider;
 public final class DaggerBrowserComponent implements BrowserComponent {
   private Provider<BrowserModel> browserModelProvider;
 
-  private Provider<UpdateModel> apiServiceProvider;
+  private Provider<BrowserContractModel> apiServiceProvider;
 
-  private Provider<UpdateView> repositoryProvider;
+  private Provider<BrowserContractView> repositoryProvider;
 
   private Provider<BrowserPersenter> presenterProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerBrowserComponent implements BrowserComponent {
     this.browserModelProvider =
         DoubleCheck.provider(
             BrowserModel_Factory.create(appManagerProvider));
-    // Built from the module and the cached BrowserModel, so the UpdateModel always wraps that
+    // Built from the module and the cached BrowserModel, so the BrowserContractModel always wraps that
     // single model instance.
     this.apiServiceProvider =
         DoubleCheck.provider(
@@ -66,7 +66,7 @@ public final class DaggerBrowserComponent implements BrowserComponent {
     this.repositoryProvider =
         DoubleCheck.provider(
             ProvideBrowserViewFactory.create(builder.browserModule));
-    // Needs both the UpdateModel and UpdateView providers assigned above it.
+    // Needs both the BrowserContractModel and BrowserContractView providers assigned above it.
     this.presenterProvider =
         DoubleCheck.provider(
             BrowserPersenterFactory.create(

@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 import com.obrobex.cysavewatermanagement.di.module.ForgetPasswordModule;
 import com.obrobex.cysavewatermanagement.di.module.ProvideForgetPasswordModelFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideForgetPasswordPermissionsFactory;
@@ -27,9 +27,9 @@ import javax.inject.Provider;
 public final class DaggerForgetPasswordComponent implements ForgetPasswordComponent {
   private Provider<ForgetPasswordModel> modelProvider;
 
-  private Provider<RegisterModel2> apiServiceProvider;
+  private Provider<ForgetPasswordContractModel> apiServiceProvider;
 
-  private Provider<RegisterView> repositoryProvider;
+  private Provider<ForgetPasswordContractView> repositoryProvider;
 
   private Provider<ForgetPasswordPersenter> presenterProvider;
 
@@ -53,7 +53,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordCompon
     this.modelProvider =
         DoubleCheck.provider(
             ForgetPasswordModel_Factory.create(appManagerProvider));
-    // Wraps the single cached ForgetPasswordModel, so every RegisterModel2 handed out comes from
+    // Wraps the single cached ForgetPasswordModel, so every ForgetPasswordContractModel handed out comes from
     // that one model.
     this.apiServiceProvider =
         DoubleCheck.provider(
@@ -62,7 +62,7 @@ public final class DaggerForgetPasswordComponent implements ForgetPasswordCompon
     this.repositoryProvider =
         DoubleCheck.provider(
             ProvideForgetPasswordViewFactory.create(builder.forgetPasswordModule));
-    // Runs only after both the RegisterModel2 and RegisterView providers exist.
+    // Runs only after both the ForgetPasswordContractModel and ForgetPasswordContractView providers exist.
     this.presenterProvider =
         DoubleCheck.provider(
             ForgetPasswordPersenterFactory.create(

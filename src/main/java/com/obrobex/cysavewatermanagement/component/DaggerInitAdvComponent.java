@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
 import com.obrobex.cysavewatermanagement.di.module.InitAdvModule;
 import com.obrobex.cysavewatermanagement.di.module.ProvideInitAdvModelFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideInitAdvPermissionsFactory;
@@ -26,9 +26,9 @@ import javax.inject.Provider;
 public final class DaggerInitAdvComponent implements InitAdvComponent {
   private Provider<InitAdvModel> modelProvider;
 
-  private Provider<EmptyModel> apiServiceProvider;
+  private Provider<InitAdvContractModel> apiServiceProvider;
 
-  private Provider<ActivityView> repositoryProvider;
+  private Provider<InitAdvContractView> repositoryProvider;
 
   private Provider<InitAdvPersenter> presenterProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerInitAdvComponent implements InitAdvComponent {
     this.modelProvider =
         DoubleCheck.provider(
             InitAdvModel_Factory.create(appManagerProvider));
-    // Derived from the module plus the cached InitAdvModel, so the EmptyModel always wraps that
+    // Derived from the module plus the cached InitAdvModel, so the InitAdvContractModel always wraps that
     // same model.
     this.apiServiceProvider =
         DoubleCheck.provider(

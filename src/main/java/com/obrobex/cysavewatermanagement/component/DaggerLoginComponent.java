@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
 import com.obrobex.cysavewatermanagement.di.module.LoginModule;
 import com.obrobex.cysavewatermanagement.di.module.ProvideLoginModelFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideLoginPermissionsFactory;
@@ -26,9 +26,9 @@ import javax.inject.Provider;
 public final class DaggerLoginComponent implements LoginComponent {
   private Provider<LoginModel> modelProvider;
 
-  private Provider<LoginModel2> apiServiceProvider;
+  private Provider<LoginContractModel> apiServiceProvider;
 
-  private Provider<ActivityHostView> repositoryProvider;
+  private Provider<LoginContractView> repositoryProvider;
 
   private Provider<LoginPersenter> presenterProvider;
 
@@ -60,7 +60,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     this.repositoryProvider =
         DoubleCheck.provider(
             ProvideLoginViewFactory.create(builder.loginModule));
-    // Requires the LoginModel2 and ActivityHostView providers created above.
+    // Requires the LoginContractModel and LoginContractView providers created above.
     this.presenterProvider =
         DoubleCheck.provider(
             LoginPersenterFactory.create(

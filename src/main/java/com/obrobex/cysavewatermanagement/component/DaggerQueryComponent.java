@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
 import com.obrobex.cysavewatermanagement.di.module.QueryModule;
 import com.obrobex.cysavewatermanagement.di.module.QueryProvideFactory;
 import com.obrobex.cysavewatermanagement.di.module.RxPermissionsProvideFactory;
@@ -26,9 +26,9 @@ import javax.inject.Provider;
 public final class DaggerQueryComponent implements QueryComponent {
   private Provider<QueryModel> modelProvider;
 
-  private Provider<RegisterInfoModel> apiServiceProvider;
+  private Provider<QueryContractModel> apiServiceProvider;
 
-  private Provider<ErrorView> repositoryProvider;
+  private Provider<QueryContractView> repositoryProvider;
 
   private Provider<QueryPersenter> presenterProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerQueryComponent implements QueryComponent {
     this.modelProvider =
         DoubleCheck.provider(
             QueryModel_Factory.create(appManagerProvider));
-    // Wraps the cached QueryModel, so every RegisterInfoModel comes from that one model.
+    // Wraps the cached QueryModel, so every QueryContractModel comes from that one model.
     this.apiServiceProvider =
         DoubleCheck.provider(
             QueryProvideFactory.create(
@@ -60,7 +60,7 @@ public final class DaggerQueryComponent implements QueryComponent {
     this.repositoryProvider =
         DoubleCheck.provider(
             ViewProvideFactory.create(builder.queryModule));
-    // Needs the RegisterInfoModel and ErrorView providers already assigned.
+    // Needs the QueryContractModel and QueryContractView providers already assigned.
     this.presenterProvider =
         DoubleCheck.provider(
             QueryPersenterFactory.create(

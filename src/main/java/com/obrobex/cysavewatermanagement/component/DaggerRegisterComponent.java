@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
 import com.obrobex.cysavewatermanagement.di.module.RegisterModule;
 import com.obrobex.cysavewatermanagement.di.module.RegisterProvideFactory;
 import com.obrobex.cysavewatermanagement.di.module.RegisterRxPermissionsProvideFactory;
@@ -26,9 +26,9 @@ import javax.inject.Provider;
 public final class DaggerRegisterComponent implements RegisterComponent {
   private Provider<RegisterModel> modelProvider;
 
-  private Provider<SubmitModel> apiServiceProvider;
+  private Provider<RegisterContractModel> apiServiceProvider;
 
-  private Provider<ActivityLoaderView> repositoryProvider;
+  private Provider<RegisterContractView> repositoryProvider;
 
   private Provider<RegisterPersenter> presenterProvider;
 
@@ -52,7 +52,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.modelProvider =
         DoubleCheck.provider(
             RegisterModel_Factory.create(appManagerProvider));
-    // Built from the module and the single cached RegisterModel, so SubmitModel always wraps that
+    // Built from the module and the single cached RegisterModel, so RegisterContractModel always wraps that
     // model.
     this.apiServiceProvider =
         DoubleCheck.provider(
@@ -61,7 +61,7 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     this.repositoryProvider =
         DoubleCheck.provider(
             RegisterViewProvideFactory.create(builder.registerModule));
-    // Depends on the SubmitModel and ActivityLoaderView providers above.
+    // Depends on the RegisterContractModel and RegisterContractView providers above.
     this.presenterProvider =
         DoubleCheck.provider(
             RegisterPersenterFactory.create(

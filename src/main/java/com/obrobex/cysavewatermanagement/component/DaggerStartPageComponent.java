@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
 import com.obrobex.cysavewatermanagement.di.module.ProvideAppPermissionsFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideQueryViewFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideStartPageFactory;
@@ -27,9 +27,9 @@ import javax.inject.Provider;
 public final class DaggerStartPageComponent implements StartPageComponent {
   private Provider<StartPageModel> modelProvider;
 
-  private Provider<PlaceholderModel> apiServiceProvider;
+  private Provider<StartPageContractModel> apiServiceProvider;
 
-  private Provider<ActivityScreenView> repositoryProvider;
+  private Provider<StartPageContractView> repositoryProvider;
 
   private Provider<StartPagePersenter> presenterProvider;
 
@@ -53,7 +53,7 @@ public final class DaggerStartPageComponent implements StartPageComponent {
     this.modelProvider =
         DoubleCheck.provider(
             StartPageModel_Factory.create(appManagerProvider));
-    // Derived from the module and the cached StartPageModel, so PlaceholderModel always wraps that
+    // Derived from the module and the cached StartPageModel, so StartPageContractModel always wraps that
     // one model.
     this.apiServiceProvider =
         DoubleCheck.provider(
@@ -62,7 +62,7 @@ public final class DaggerStartPageComponent implements StartPageComponent {
     this.repositoryProvider =
         DoubleCheck.provider(
             ProvideQueryViewFactory.create(builder.startPageModule));
-    // Uses the PlaceholderModel and ActivityScreenView providers assigned above.
+    // Uses the StartPageContractModel and StartPageContractView providers assigned above.
     this.presenterProvider =
         DoubleCheck.provider(
             StartPagePersenterFactory.create(

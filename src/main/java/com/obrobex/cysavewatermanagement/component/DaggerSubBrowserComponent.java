@@ -3,8 +3,8 @@ package com.obrobex.cysavewatermanagement.component;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
 import com.obrobex.cysavewatermanagement.di.module.ProvideSubBrowserModelFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideSubBrowserPermissionsFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideSubBrowserViewFactory;
@@ -27,11 +27,11 @@ import javax.inject.Provider;
  * binding is created lazily on first use and then reused for this component's lifetime.
  */
 public final class DaggerSubBrowserComponent implements SubBrowserComponent {
-  private Provider<ActivityPageView> subBrowserViewProvider;
+  private Provider<SubBrowserContractView> subBrowserViewProvider;
 
   private Provider<SubBrowserModel> modelProvider;
 
-  private Provider<StubModel> subBrowserContractProvider;
+  private Provider<SubBrowserContractModel> subBrowserContractProvider;
 
   private AppManagerProvider appManagerProvider;
 

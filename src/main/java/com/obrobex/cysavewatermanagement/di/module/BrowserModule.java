@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 import com.obrobex.cysavewatermanagement.mvp.model.BrowserModel;
 import com.obrobex.cysavewatermanagement.widget.X5WebView.X5WebView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -10,13 +10,13 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Supplies the browser screen's view, model, permissions and web view.
  */
 public class BrowserModule {
-    private UpdateView view;
+    private BrowserContractView view;
 
-    public BrowserModule(UpdateView view) {
+    public BrowserModule(BrowserContractView view) {
         this.view = view;
     }
 
-    UpdateView getView() {
+    BrowserContractView getView() {
         return this.view;
     }
     /**
@@ -32,7 +32,7 @@ public class BrowserModule {
         return new X5WebView(view.getActivity(),null);
     }
 
-    UpdateModel provideBrowserModel(BrowserModel model){
+    BrowserContractModel provideBrowserModel(BrowserModel model){
         return model;
     }
 }

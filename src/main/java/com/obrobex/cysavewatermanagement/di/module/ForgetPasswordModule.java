@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 import com.obrobex.cysavewatermanagement.mvp.model.ForgetPasswordModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -10,20 +10,20 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class ForgetPasswordModule {
 
-    private RegisterView view;
+    private ForgetPasswordContractView view;
 
-    public ForgetPasswordModule(RegisterView view) {
+    public ForgetPasswordModule(ForgetPasswordContractView view) {
         this.view = view;
     }
 
-    RegisterView getView() {
+    ForgetPasswordContractView getView() {
         return this.view;
     }
     /**
-     * Returns its argument unchanged, letting consumers depend on RegisterModel2 rather than the
+     * Returns its argument unchanged, letting consumers depend on ForgetPasswordContractModel rather than the
      * concrete model.
      */
-    RegisterModel2 provideForgetPasswordModel(ForgetPasswordModel model){
+    ForgetPasswordContractModel provideForgetPasswordModel(ForgetPasswordModel model){
         return model;
     }
     /**

@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.InitAdvModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -9,21 +9,21 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Supplies the start-up advert screen's view, model and permissions.
  */
 public class InitAdvModule {
-    private ActivityView view;
+    private InitAdvContractView view;
 
-    public InitAdvModule(ActivityView view) {
+    public InitAdvModule(InitAdvContractView view) {
         this.view = view;
     }
 
 
-    ActivityView getView() {
+    InitAdvContractView getView() {
         return this.view;
     }
 
     /**
-     * Exposes InitAdvModel as EmptyModel by returning the same object.
+     * Exposes InitAdvModel as InitAdvContractModel by returning the same object.
      */
-    EmptyModel provideInitAdvModel(InitAdvModel model){
+    InitAdvContractModel provideInitAdvModel(InitAdvModel model){
         return model;
     }
 

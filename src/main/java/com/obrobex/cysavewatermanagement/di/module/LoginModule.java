@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.LoginModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -10,20 +10,20 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class LoginModule {
 
-    private ActivityHostView view;
+    private LoginContractView view;
 
-    public LoginModule(ActivityHostView view) {
+    public LoginModule(LoginContractView view) {
         this.view = view;
     }
 
-    ActivityHostView getView() {
+    LoginContractView getView() {
         return this.view;
     }
 
     /**
-     * Returns the concrete model unchanged, typed as LoginModel2.
+     * Returns the concrete model unchanged, typed as LoginContractModel.
      */
-    LoginModel2 provideLoginModel(LoginModel model){
+    LoginContractModel provideLoginModel(LoginModel model){
         return model;
     }
 

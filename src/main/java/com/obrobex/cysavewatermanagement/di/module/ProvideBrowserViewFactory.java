@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideBrowserViewFactory implements Factory<UpdateView> {
+public final class ProvideBrowserViewFactory implements Factory<BrowserContractView> {
   private final BrowserModule module;
 
   public ProvideBrowserViewFactory(BrowserModule module) {
@@ -16,7 +16,7 @@ public final class ProvideBrowserViewFactory implements Factory<UpdateView> {
    * otherwise the same view object is returned.
    */
   @Override
-  public UpdateView get() {
+  public BrowserContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideForgetPasswordViewFactory implements Factory<RegisterView> {
+public final class ProvideForgetPasswordViewFactory implements Factory<ForgetPasswordContractView> {
   private final ForgetPasswordModule module;
 
   public ProvideForgetPasswordViewFactory(ForgetPasswordModule module) {
@@ -12,11 +12,11 @@ public final class ProvideForgetPasswordViewFactory implements Factory<RegisterV
   }
 
   /**
-   * Yields the RegisterView the module was built with; a null one throws NullPointerException here
+   * Yields the ForgetPasswordContractView the module was built with; a null one throws NullPointerException here
    * instead of reaching consumers.
    */
   @Override
-  public RegisterView get() {
+  public ForgetPasswordContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

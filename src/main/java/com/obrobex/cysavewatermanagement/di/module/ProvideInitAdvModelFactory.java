@@ -1,12 +1,12 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.InitAdvModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideInitAdvModelFactory implements Factory<EmptyModel> {
+public final class ProvideInitAdvModelFactory implements Factory<InitAdvContractModel> {
   private final InitAdvModule module;
 
   private final Provider<InitAdvModel> modelProvider;
@@ -19,10 +19,10 @@ public final class ProvideInitAdvModelFactory implements Factory<EmptyModel> {
 
   /**
    * Pulls an InitAdvModel from the provider, then the module returns that same object typed as
-   * EmptyModel; the null check can only trip if the provider itself returns null.
+   * InitAdvContractModel; the null check can only trip if the provider itself returns null.
    */
   @Override
-  public EmptyModel get() {
+  public InitAdvContractModel get() {
     return Preconditions.checkNotNull(
         module.provideInitAdvModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

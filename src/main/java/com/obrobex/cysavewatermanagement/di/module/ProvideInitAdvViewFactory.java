@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideInitAdvViewFactory implements Factory<ActivityView> {
+public final class ProvideInitAdvViewFactory implements Factory<InitAdvContractView> {
   private final InitAdvModule module;
 
   public ProvideInitAdvViewFactory(InitAdvModule module) {
@@ -12,11 +12,11 @@ public final class ProvideInitAdvViewFactory implements Factory<ActivityView> {
   }
 
   /**
-   * Returns the module's ActivityView as is; constructing the module with null makes this throw
+   * Returns the module's InitAdvContractView as is; constructing the module with null makes this throw
    * NullPointerException.
    */
   @Override
-  public ActivityView get() {
+  public InitAdvContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

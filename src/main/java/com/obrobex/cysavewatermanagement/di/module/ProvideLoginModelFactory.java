@@ -1,12 +1,12 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.LoginModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideLoginModelFactory implements Factory<LoginModel2> {
+public final class ProvideLoginModelFactory implements Factory<LoginContractModel> {
   private final LoginModule module;
 
   private final Provider<LoginModel> modelProvider;
@@ -17,11 +17,11 @@ public final class ProvideLoginModelFactory implements Factory<LoginModel2> {
   }
 
   /**
-   * Gets a LoginModel from the provider each time and returns it as LoginModel2; any sharing comes
+   * Gets a LoginModel from the provider each time and returns it as LoginContractModel; any sharing comes
    * from the provider's scoping, as the module caches nothing.
    */
   @Override
-  public LoginModel2 get() {
+  public LoginContractModel get() {
     return Preconditions.checkNotNull(
         module.provideLoginModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

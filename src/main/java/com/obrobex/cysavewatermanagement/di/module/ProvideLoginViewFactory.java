@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideLoginViewFactory implements Factory<ActivityHostView> {
+public final class ProvideLoginViewFactory implements Factory<LoginContractView> {
   private final LoginModule module;
 
   public ProvideLoginViewFactory(LoginModule module) {
@@ -16,7 +16,7 @@ public final class ProvideLoginViewFactory implements Factory<ActivityHostView> 
    * here.
    */
   @Override
-  public ActivityHostView get() {
+  public LoginContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

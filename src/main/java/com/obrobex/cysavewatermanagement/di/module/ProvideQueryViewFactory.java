@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideQueryViewFactory implements Factory<ActivityScreenView> {
+public final class ProvideQueryViewFactory implements Factory<StartPageContractView> {
   private final StartPageModule module;
 
   public ProvideQueryViewFactory(StartPageModule module) {
@@ -12,11 +12,11 @@ public final class ProvideQueryViewFactory implements Factory<ActivityScreenView
   }
 
   /**
-   * Returns the start-page module's stored view as ActivityScreenView; a null view fails here with
+   * Returns the start-page module's stored view as StartPageContractView; a null view fails here with
    * NullPointerException, not at the point of use.
    */
   @Override
-  public ActivityScreenView get() {
+  public StartPageContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,12 +1,12 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.StartPageModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideStartPageFactory implements Factory<PlaceholderModel> {
+public final class ProvideStartPageFactory implements Factory<StartPageContractModel> {
   private final StartPageModule module;
 
   private final Provider<StartPageModel> modelProvider;
@@ -19,11 +19,11 @@ public final class ProvideStartPageFactory implements Factory<PlaceholderModel> 
 
   /**
    * The concrete model is fetched first, then passed to the module, which exposes it as
-   * PlaceholderModel; each get repeats both steps unless the caller wraps this factory in
+   * StartPageContractModel; each get repeats both steps unless the caller wraps this factory in
    * DoubleCheck.
    */
   @Override
-  public PlaceholderModel get() {
+  public StartPageContractModel get() {
     return Preconditions.checkNotNull(
         module.provideStartPageModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,12 +1,12 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.SubBrowserModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ProvideSubBrowserModelFactory implements Factory<StubModel> {
+public final class ProvideSubBrowserModelFactory implements Factory<SubBrowserContractModel> {
   private final SubBrowserModule module;
 
   private final Provider<SubBrowserModel> modelProvider;
@@ -18,12 +18,12 @@ public final class ProvideSubBrowserModelFactory implements Factory<StubModel> {
   }
 
   /**
-   * Resolves SubBrowserModel first, then exposes it as StubModel; the component wraps both
+   * Resolves SubBrowserModel first, then exposes it as SubBrowserContractModel; the component wraps both
    * providers in DoubleCheck, so this contract binding and the concrete model are one single
    * object.
    */
   @Override
-  public StubModel get() {
+  public SubBrowserContractModel get() {
     return Preconditions.checkNotNull(
         module.provideSubBrowserModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

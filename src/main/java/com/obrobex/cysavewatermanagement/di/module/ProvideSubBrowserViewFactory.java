@@ -1,10 +1,10 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideSubBrowserViewFactory implements Factory<ActivityPageView> {
+public final class ProvideSubBrowserViewFactory implements Factory<SubBrowserContractView> {
   private final SubBrowserModule module;
 
   public ProvideSubBrowserViewFactory(SubBrowserModule module) {
@@ -16,7 +16,7 @@ public final class ProvideSubBrowserViewFactory implements Factory<ActivityPageV
    * NullPointerException rather than handing null to the presenter.
    */
   @Override
-  public ActivityPageView get() {
+  public SubBrowserContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

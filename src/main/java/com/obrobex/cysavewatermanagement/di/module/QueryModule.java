@@ -1,18 +1,18 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.QueryModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class QueryModule {
-    private ErrorView view;
+    private QueryContractView view;
 
-    public QueryModule(ErrorView view) {
+    public QueryModule(QueryContractView view) {
         this.view = view;
     }
 
-    ErrorView getView() {
+    QueryContractView getView() {
         return this.view;
     }
 
@@ -20,7 +20,7 @@ public class QueryModule {
         return new RxPermissions(view.getActivity());
     }
 
-    RegisterInfoModel provideQueryModel(QueryModel queryModel) {
+    QueryContractModel provideQueryModel(QueryModel queryModel) {
         return queryModel;
     }
 }

@@ -1,6 +1,6 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.QueryModel;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class QueryProvideFactory implements Factory<RegisterInfoModel> {
+public final class QueryProvideFactory implements Factory<QueryContractModel> {
   private final QueryModule module;
 
   private final Provider<QueryModel> modelProvider;
@@ -19,7 +19,7 @@ public final class QueryProvideFactory implements Factory<RegisterInfoModel> {
   }
 
   @Override
-  public RegisterInfoModel get() {
+  public QueryContractModel get() {
     return Preconditions.checkNotNull(
         module.provideQueryModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

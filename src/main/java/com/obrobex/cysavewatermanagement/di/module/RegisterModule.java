@@ -1,18 +1,18 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.RegisterModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class RegisterModule {
-    private ActivityLoaderView view;
+    private RegisterContractView view;
 
-    public RegisterModule(ActivityLoaderView view) {
+    public RegisterModule(RegisterContractView view) {
         this.view = view;
     }
 
-    ActivityLoaderView getView() {
+    RegisterContractView getView() {
         return this.view;
     }
 
@@ -20,7 +20,7 @@ public class RegisterModule {
         return new RxPermissions(view.getActivity());
     }
 
-    SubmitModel provideRegisterModel(RegisterModel registerModel) {
+    RegisterContractModel provideRegisterModel(RegisterModel registerModel) {
         return registerModel;
     }
 }

@@ -1,6 +1,6 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.RegisterModel;
 
 import dagger.internal.Factory;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class RegisterProvideFactory implements Factory<SubmitModel> {
+public final class RegisterProvideFactory implements Factory<RegisterContractModel> {
   private final RegisterModule module;
 
   private final Provider<RegisterModel> modelProvider;
@@ -19,7 +19,7 @@ public final class RegisterProvideFactory implements Factory<SubmitModel> {
   }
 
   @Override
-  public SubmitModel get() {
+  public RegisterContractModel get() {
     return Preconditions.checkNotNull(
         module.provideRegisterModel(modelProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,11 +1,11 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RegisterViewProvideFactory implements Factory<ActivityLoaderView> {
+public final class RegisterViewProvideFactory implements Factory<RegisterContractView> {
   private final RegisterModule module;
 
   public RegisterViewProvideFactory(RegisterModule module) {
@@ -13,7 +13,7 @@ public final class RegisterViewProvideFactory implements Factory<ActivityLoaderV
   }
 
   @Override
-  public ActivityLoaderView get() {
+  public RegisterContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,14 +1,14 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.StartPageModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class StartPageModule {
-    private ActivityScreenView view;
+    private StartPageContractView view;
 
-    public StartPageModule(ActivityScreenView view) {
+    public StartPageModule(StartPageContractView view) {
         this.view = view;
     }
 
@@ -16,11 +16,11 @@ public class StartPageModule {
         return new RxPermissions(this.view.getActivity());
     }
 
-    ActivityScreenView getView() {
+    StartPageContractView getView() {
         return this.view;
     }
 
-    PlaceholderModel provideStartPageModel(StartPageModel startPageModel) {
+    StartPageContractModel provideStartPageModel(StartPageModel startPageModel) {
         return startPageModel;
     }
 }

@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.SubBrowserModel;
 import com.obrobex.cysavewatermanagement.widget.X5WebView.X5WebView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -10,9 +10,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Supplies the sub-browser screen's view, model, permissions and web view.
  */
 public class SubBrowserModule {
-    private ActivityPageView view;
+    private SubBrowserContractView view;
 
-    public SubBrowserModule(ActivityPageView view) {
+    public SubBrowserModule(SubBrowserContractView view) {
         this.view = view;
     }
     /**
@@ -22,7 +22,7 @@ public class SubBrowserModule {
         return new RxPermissions(view.getActivity());
     }
 
-    ActivityPageView getView() {
+    SubBrowserContractView getView() {
         return this.view;
     }
     /**
@@ -32,7 +32,7 @@ public class SubBrowserModule {
         return new X5WebView(view.getActivity(),null);
     }
 
-    StubModel provideSubBrowserModel(SubBrowserModel model){
+    SubBrowserContractModel provideSubBrowserModel(SubBrowserModel model){
         return model;
     }
 }

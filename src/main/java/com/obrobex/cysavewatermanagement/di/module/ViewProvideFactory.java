@@ -1,11 +1,11 @@
 package com.obrobex.cysavewatermanagement.di.module;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ViewProvideFactory implements Factory<ErrorView> {
+public final class ViewProvideFactory implements Factory<QueryContractView> {
   private final QueryModule module;
 
   public ViewProvideFactory(QueryModule module) {
@@ -13,7 +13,7 @@ public final class ViewProvideFactory implements Factory<ErrorView> {
   }
 
   @Override
-  public ErrorView get() {
+  public QueryContractView get() {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.VersionApi;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.VersionInfo;
@@ -23,7 +23,7 @@ import retrofit2.Response;
 /**
  * Model层
  */
-public class BrowserModel extends BaseModel implements UpdateModel {
+public class BrowserModel extends BaseModel implements BrowserContractModel {
 
 
     public BrowserModel(IRepositoryManager repositoryManager) {

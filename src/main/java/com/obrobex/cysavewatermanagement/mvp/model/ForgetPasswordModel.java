@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.GenericBagApi;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.RegisterApi;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
@@ -21,7 +21,7 @@ import timber.log.Timber;
 /**
  * Model层
  */
-public class ForgetPasswordModel extends BaseModel implements RegisterModel2 {
+public class ForgetPasswordModel extends BaseModel implements ForgetPasswordContractModel {
 
     public ForgetPasswordModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

@@ -5,14 +5,14 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
 
 import timber.log.Timber;
 
 /**
  * Model层
  */
-public class InitAdvModel extends BaseModel implements EmptyModel {
+public class InitAdvModel extends BaseModel implements InitAdvContractModel {
 
 
     public InitAdvModel(IRepositoryManager repositoryManager) {

@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.UserApi;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.UserInfo;
@@ -20,7 +20,7 @@ import timber.log.Timber;
 /**
  * Model层
  */
-public class LoginModel extends BaseModel implements LoginModel2 {
+public class LoginModel extends BaseModel implements LoginContractModel {
 
     public LoginModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

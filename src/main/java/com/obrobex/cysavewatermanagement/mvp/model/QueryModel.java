@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.RegisterApi;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
@@ -20,7 +20,7 @@ import timber.log.Timber;
 /**
  * Model层
  */
-public class QueryModel extends BaseModel implements RegisterInfoModel {
+public class QueryModel extends BaseModel implements QueryContractModel {
 
     public QueryModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

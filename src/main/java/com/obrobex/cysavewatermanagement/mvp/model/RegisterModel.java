@@ -5,7 +5,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
 import com.obrobex.cysavewatermanagement.mvp.model.data.api.CountApi;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 
@@ -19,7 +19,7 @@ import timber.log.Timber;
 /**
  * Model层
  */
-public class RegisterModel extends BaseModel implements SubmitModel {
+public class RegisterModel extends BaseModel implements RegisterContractModel {
 
     public RegisterModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);

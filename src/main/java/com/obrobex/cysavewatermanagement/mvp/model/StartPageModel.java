@@ -5,14 +5,14 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
 
 import timber.log.Timber;
 
 /**
  * Model层
  */
-public class StartPageModel extends BaseModel implements PlaceholderModel {
+public class StartPageModel extends BaseModel implements StartPageContractModel {
 
 
     public StartPageModel(IRepositoryManager repositoryManager) {

@@ -5,14 +5,14 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
 
 import timber.log.Timber;
 
 /**
  * Model层
  */
-public class SubBrowserModel extends BaseModel implements StubModel {
+public class SubBrowserModel extends BaseModel implements SubBrowserContractModel {
 
 
     public SubBrowserModel(IRepositoryManager repositoryManager) {

@@ -11,8 +11,8 @@ import android.provider.Settings;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 import com.obrobex.cysavewatermanagement.mvp.model.data.ApkPathHolder;
 import com.obrobex.cysavewatermanagement.util.AppUtils;
 import com.obrobex.cysavewatermanagement.util.download.ApkDownloader;
@@ -26,9 +26,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class BrowserPersenter extends BasePresenter<UpdateModel, UpdateView> {
+public class BrowserPersenter extends BasePresenter<BrowserContractModel, BrowserContractView> {
 
-    public BrowserPersenter(UpdateModel model, UpdateView rootview) {
+    public BrowserPersenter(BrowserContractModel model, BrowserContractView rootview) {
         super(model, rootview);
     }
 

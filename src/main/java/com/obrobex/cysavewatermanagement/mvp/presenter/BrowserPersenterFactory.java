@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a BrowserPersenter from the stored model and view sources.
  */
 public final class BrowserPersenterFactory implements Factory<BrowserPersenter> {
-  private final Provider<UpdateModel> modelProvider;
+  private final Provider<BrowserContractModel> modelProvider;
 
-  private final Provider<UpdateView> viewProvider;
+  private final Provider<BrowserContractView> viewProvider;
 
   public BrowserPersenterFactory(
-      Provider<UpdateModel> modelProvider, Provider<UpdateView> viewProvider) {
+      Provider<BrowserContractModel> modelProvider, Provider<BrowserContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -31,7 +31,7 @@ public final class BrowserPersenterFactory implements Factory<BrowserPersenter> 
    * Same as the constructor; arguments go in model, view order.
    */
   public static BrowserPersenterFactory create(
-      Provider<UpdateModel> modelProvider, Provider<UpdateView> viewProvider) {
+      Provider<BrowserContractModel> modelProvider, Provider<BrowserContractView> viewProvider) {
     return new BrowserPersenterFactory(modelProvider, viewProvider);
   }
 }

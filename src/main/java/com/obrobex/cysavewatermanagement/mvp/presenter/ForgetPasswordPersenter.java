@@ -6,17 +6,17 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class ForgetPasswordPersenter extends BasePresenter<RegisterModel2, RegisterView> {
+public class ForgetPasswordPersenter extends BasePresenter<ForgetPasswordContractModel, ForgetPasswordContractView> {
 
-    public ForgetPasswordPersenter(RegisterModel2 model, RegisterView rootview) {
+    public ForgetPasswordPersenter(ForgetPasswordContractModel model, ForgetPasswordContractView rootview) {
         super(model, rootview);
     }
 

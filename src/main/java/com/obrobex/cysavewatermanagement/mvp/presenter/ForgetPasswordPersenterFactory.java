@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterModel2;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a ForgetPasswordPersenter from the stored model and view sources.
  */
 public final class ForgetPasswordPersenterFactory implements Factory<ForgetPasswordPersenter> {
-  private final Provider<RegisterModel2> modelProvider;
+  private final Provider<ForgetPasswordContractModel> modelProvider;
 
-  private final Provider<RegisterView> viewProvider;
+  private final Provider<ForgetPasswordContractView> viewProvider;
 
   public ForgetPasswordPersenterFactory(
-      Provider<RegisterModel2> modelProvider, Provider<RegisterView> viewProvider) {
+      Provider<ForgetPasswordContractModel> modelProvider, Provider<ForgetPasswordContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class ForgetPasswordPersenterFactory implements Factory<ForgetPassw
    * Same as the constructor; arguments go in model, view order.
    */
   public static ForgetPasswordPersenterFactory create(
-      Provider<RegisterModel2> modelProvider, Provider<RegisterView> viewProvider) {
+      Provider<ForgetPasswordContractModel> modelProvider, Provider<ForgetPasswordContractView> viewProvider) {
     return new ForgetPasswordPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -4,12 +4,12 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
 
-public class InitAdvPersenter extends BasePresenter<EmptyModel, ActivityView> {
+public class InitAdvPersenter extends BasePresenter<InitAdvContractModel, InitAdvContractView> {
 
-    public InitAdvPersenter(EmptyModel model, ActivityView rootview) {
+    public InitAdvPersenter(InitAdvContractModel model, InitAdvContractView rootview) {
         super(model, rootview);
     }
 

@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.EmptyModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds an InitAdvPersenter from the stored model and view sources.
  */
 public final class InitAdvPersenterFactory implements Factory<InitAdvPersenter> {
-  private final Provider<EmptyModel> modelProvider;
+  private final Provider<InitAdvContractModel> modelProvider;
 
-  private final Provider<ActivityView> viewProvider;
+  private final Provider<InitAdvContractView> viewProvider;
 
   public InitAdvPersenterFactory(
-      Provider<EmptyModel> modelProvider, Provider<ActivityView> viewProvider) {
+      Provider<InitAdvContractModel> modelProvider, Provider<InitAdvContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class InitAdvPersenterFactory implements Factory<InitAdvPersenter> 
    * Same as the constructor; arguments go in model, view order.
    */
   public static InitAdvPersenterFactory create(
-      Provider<EmptyModel> modelProvider, Provider<ActivityView> viewProvider) {
+      Provider<InitAdvContractModel> modelProvider, Provider<InitAdvContractView> viewProvider) {
     return new InitAdvPersenterFactory(modelProvider, viewProvider);
   }
 }

@@ -10,8 +10,8 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
 import com.obrobex.cysavewatermanagement.mvp.ui.activity.BrowserActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
-public class LoginPersenter extends BasePresenter<LoginModel2, ActivityHostView> {
+public class LoginPersenter extends BasePresenter<LoginContractModel, LoginContractView> {
 
 
-    public LoginPersenter(LoginModel2 model, ActivityHostView rootview) {
+    public LoginPersenter(LoginContractModel model, LoginContractView rootview) {
         super(model, rootview);
     }
 

@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.LoginModel2;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a LoginPersenter from the stored model and view sources.
  */
 public final class LoginPersenterFactory implements Factory<LoginPersenter> {
-  private final Provider<LoginModel2> modelProvider;
+  private final Provider<LoginContractModel> modelProvider;
 
-  private final Provider<ActivityHostView> viewProvider;
+  private final Provider<LoginContractView> viewProvider;
 
   public LoginPersenterFactory(
-      Provider<LoginModel2> modelProvider, Provider<ActivityHostView> viewProvider) {
+      Provider<LoginContractModel> modelProvider, Provider<LoginContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class LoginPersenterFactory implements Factory<LoginPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static LoginPersenterFactory create(
-      Provider<LoginModel2> modelProvider, Provider<ActivityHostView> viewProvider) {
+      Provider<LoginContractModel> modelProvider, Provider<LoginContractView> viewProvider) {
     return new LoginPersenterFactory(modelProvider, viewProvider);
   }
 }

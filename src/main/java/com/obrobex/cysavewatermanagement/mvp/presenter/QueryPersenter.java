@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
 import com.obrobex.cysavewatermanagement.mvp.ui.activity.RegisterActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -20,8 +20,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * Looks up a user number and either reports that it is already registered or opens the
  * registration screen filled with the returned unit and card data.
  */
-public class QueryPersenter extends BasePresenter<RegisterInfoModel, ErrorView> {
-    public QueryPersenter(RegisterInfoModel model, ErrorView rootView) {
+public class QueryPersenter extends BasePresenter<QueryContractModel, QueryContractView> {
+    public QueryPersenter(QueryContractModel model, QueryContractView rootView) {
         super(model, rootView);
     }
 

@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterInfoModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a QueryPersenter from the stored model and view sources.
  */
 public final class QueryPersenterFactory implements Factory<QueryPersenter> {
-  private final Provider<RegisterInfoModel> modelProvider;
+  private final Provider<QueryContractModel> modelProvider;
 
-  private final Provider<ErrorView> viewProvider;
+  private final Provider<QueryContractView> viewProvider;
 
   public QueryPersenterFactory(
-      Provider<RegisterInfoModel> modelProvider, Provider<ErrorView> viewProvider) {
+      Provider<QueryContractModel> modelProvider, Provider<QueryContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class QueryPersenterFactory implements Factory<QueryPersenter> {
    * Same as the constructor; arguments go in model, view order.
    */
   public static QueryPersenterFactory create(
-      Provider<RegisterInfoModel> modelProvider, Provider<ErrorView> viewProvider) {
+      Provider<QueryContractModel> modelProvider, Provider<QueryContractView> viewProvider) {
     return new QueryPersenterFactory(modelProvider, viewProvider);
   }
 }

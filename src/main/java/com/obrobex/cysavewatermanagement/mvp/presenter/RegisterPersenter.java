@@ -6,8 +6,8 @@ import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -19,8 +19,8 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
  * 注册中心
  * ================================================
  */
-public class RegisterPersenter extends BasePresenter<SubmitModel, ActivityLoaderView> {
-    public RegisterPersenter(SubmitModel model, ActivityLoaderView rootView) {
+public class RegisterPersenter extends BasePresenter<RegisterContractModel, RegisterContractView> {
+    public RegisterPersenter(RegisterContractModel model, RegisterContractView rootView) {
         super(model, rootView);
     }
 

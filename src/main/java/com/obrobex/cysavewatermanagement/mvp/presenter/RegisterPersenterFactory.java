@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.SubmitModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a RegisterPersenter from the stored model and view sources.
  */
 public final class RegisterPersenterFactory implements Factory<RegisterPersenter> {
-  private final Provider<SubmitModel> modelProvider;
+  private final Provider<RegisterContractModel> modelProvider;
 
-  private final Provider<ActivityLoaderView> viewProvider;
+  private final Provider<RegisterContractView> viewProvider;
 
   public RegisterPersenterFactory(
-      Provider<SubmitModel> modelProvider, Provider<ActivityLoaderView> viewProvider) {
+      Provider<RegisterContractModel> modelProvider, Provider<RegisterContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class RegisterPersenterFactory implements Factory<RegisterPersenter
    * Same as the constructor; arguments go in model, view order.
    */
   public static RegisterPersenterFactory create(
-      Provider<SubmitModel> modelProvider, Provider<ActivityLoaderView> viewProvider) {
+      Provider<RegisterContractModel> modelProvider, Provider<RegisterContractView> viewProvider) {
     return new RegisterPersenterFactory(modelProvider, viewProvider);
   }
 }

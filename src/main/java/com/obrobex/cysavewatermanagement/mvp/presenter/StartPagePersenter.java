@@ -4,19 +4,19 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
 
 /**
  * ================================================
  * 显示启动页
  * ================================================
  */
-public class StartPagePersenter extends BasePresenter<PlaceholderModel, ActivityScreenView> {
+public class StartPagePersenter extends BasePresenter<StartPageContractModel, StartPageContractView> {
     /**
      * No requests are made here; the presenter only links the start page's model and view.
      */
-    public StartPagePersenter(PlaceholderModel model, ActivityScreenView rootView) {
+    public StartPagePersenter(StartPageContractModel model, StartPageContractView rootView) {
         super(model, rootView);
     }
 

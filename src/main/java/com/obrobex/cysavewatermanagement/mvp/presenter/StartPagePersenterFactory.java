@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.PlaceholderModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a StartPagePersenter from the stored model and view sources.
  */
 public final class StartPagePersenterFactory implements Factory<StartPagePersenter> {
-  private final Provider<PlaceholderModel> modelProvider;
+  private final Provider<StartPageContractModel> modelProvider;
 
-  private final Provider<ActivityScreenView> viewProvider;
+  private final Provider<StartPageContractView> viewProvider;
 
   public StartPagePersenterFactory(
-      Provider<PlaceholderModel> modelProvider, Provider<ActivityScreenView> viewProvider) {
+      Provider<StartPageContractModel> modelProvider, Provider<StartPageContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class StartPagePersenterFactory implements Factory<StartPagePersent
    * Same as the constructor; arguments go in model, view order.
    */
   public static StartPagePersenterFactory create(
-      Provider<PlaceholderModel> modelProvider, Provider<ActivityScreenView> viewProvider) {
+      Provider<StartPageContractModel> modelProvider, Provider<StartPageContractView> viewProvider) {
     return new StartPagePersenterFactory(modelProvider, viewProvider);
   }
 }

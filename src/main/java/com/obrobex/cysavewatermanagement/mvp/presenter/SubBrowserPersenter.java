@@ -4,14 +4,14 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.OnLifecycleEvent;
 
 import com.jess.arms.mvp.BasePresenter;
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
 
 /**
  * Holds only the model and view; no requests are made here.
  */
-public class SubBrowserPersenter extends BasePresenter<StubModel, ActivityPageView> {
-    public SubBrowserPersenter(StubModel model, ActivityPageView rootView) {
+public class SubBrowserPersenter extends BasePresenter<SubBrowserContractModel, SubBrowserContractView> {
+    public SubBrowserPersenter(SubBrowserContractModel model, SubBrowserContractView rootView) {
         super(model, rootView);
     }
 

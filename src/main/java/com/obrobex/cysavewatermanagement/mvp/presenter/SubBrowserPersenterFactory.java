@@ -1,7 +1,7 @@
 package com.obrobex.cysavewatermanagement.mvp.presenter;
 
-import com.obrobex.cysavewatermanagement.contract.mvp.StubModel;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractModel;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
 
 import dagger.internal.Factory;
 
@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a SubBrowserPersenter from the stored model and view sources.
  */
 public final class SubBrowserPersenterFactory implements Factory<SubBrowserPersenter> {
-  private final Provider<StubModel> modelProvider;
+  private final Provider<SubBrowserContractModel> modelProvider;
 
-  private final Provider<ActivityPageView> viewProvider;
+  private final Provider<SubBrowserContractView> viewProvider;
 
   public SubBrowserPersenterFactory(
-      Provider<StubModel> modelProvider, Provider<ActivityPageView> viewProvider) {
+      Provider<SubBrowserContractModel> modelProvider, Provider<SubBrowserContractView> viewProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
   }
@@ -32,7 +32,7 @@ public final class SubBrowserPersenterFactory implements Factory<SubBrowserPerse
    * Same as the constructor; arguments go in model, view order.
    */
   public static SubBrowserPersenterFactory create(
-      Provider<StubModel> modelProvider, Provider<ActivityPageView> viewProvider) {
+      Provider<SubBrowserContractModel> modelProvider, Provider<SubBrowserContractView> viewProvider) {
     return new SubBrowserPersenterFactory(modelProvider, viewProvider);
   }
 }

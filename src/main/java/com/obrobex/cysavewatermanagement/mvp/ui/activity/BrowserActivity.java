@@ -41,7 +41,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.DataHelper;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.bean.KeyValue;
-import com.obrobex.cysavewatermanagement.contract.mvp.UpdateView;
+import com.obrobex.cysavewatermanagement.contract.mvp.BrowserContractView;
 import com.obrobex.cysavewatermanagement.component.DaggerBrowserComponent;
 import com.obrobex.cysavewatermanagement.di.module.BrowserModule;
 import com.obrobex.cysavewatermanagement.jsbridge.JSBrowserBridge;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 
-public class BrowserActivity extends BaseActivity<BrowserPersenter> implements UpdateView, View.OnClickListener {
+public class BrowserActivity extends BaseActivity<BrowserPersenter> implements BrowserContractView, View.OnClickListener {
     private static final String TAG = "BrowserActivity";
     @Inject
     RxPermissions mRxPermissions;

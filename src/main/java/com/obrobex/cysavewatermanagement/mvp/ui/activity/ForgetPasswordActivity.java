@@ -31,7 +31,7 @@ import com.jess.arms.utils.Preconditions;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.component.DaggerForgetPasswordComponent;
 import com.obrobex.cysavewatermanagement.di.module.ForgetPasswordModule;
-import com.obrobex.cysavewatermanagement.contract.mvp.RegisterView;
+import com.obrobex.cysavewatermanagement.contract.mvp.ForgetPasswordContractView;
 import com.obrobex.cysavewatermanagement.util.Md5Util;
 import com.obrobex.cysavewatermanagement.util.VerifyCodeGenerator;
 import com.obrobex.cysavewatermanagement.mvp.model.entity.RegisterInfo;
@@ -41,7 +41,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * 忘记密码界面
  */
-public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter> implements RegisterView, View.OnClickListener {
+public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter> implements ForgetPasswordContractView, View.OnClickListener {
 
     @BindView(R.id.btn_sms_submit)
     Button btn_obtain_sms;      //获取验证码按钮
@@ -317,7 +317,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter
 
     @Override
     public void launchActivity(@NonNull Intent intent) {
-        RegisterView.super.launchActivity(intent);
+        ForgetPasswordContractView.super.launchActivity(intent);
     }
 
     public RxPermissions getRxPermissions(){

@@ -24,13 +24,13 @@ import com.jess.arms.utils.DataHelper;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityView;
+import com.obrobex.cysavewatermanagement.contract.mvp.InitAdvContractView;
 import com.obrobex.cysavewatermanagement.component.DaggerInitAdvComponent;
 import com.obrobex.cysavewatermanagement.di.module.InitAdvModule;
 import com.obrobex.cysavewatermanagement.mvp.presenter.InitAdvPersenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements ActivityView,View.OnClickListener{
+public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements InitAdvContractView,View.OnClickListener{
 
     RxPermissions mRxPermissions;
     @BindView(R.id.btn_skip)

@@ -22,7 +22,7 @@ import com.jess.arms.base.BaseActivity;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityHostView;
+import com.obrobex.cysavewatermanagement.contract.mvp.LoginContractView;
 import com.obrobex.cysavewatermanagement.component.DaggerLoginComponent;
 import com.obrobex.cysavewatermanagement.di.module.LoginModule;
 import com.obrobex.cysavewatermanagement.mvp.presenter.LoginPersenter;
@@ -34,7 +34,7 @@ import timber.log.Timber;
 /**
  * @Description: 登录界面
  */
-public class LoginActivity extends BaseActivity<LoginPersenter> implements ActivityHostView,View.OnClickListener {
+public class LoginActivity extends BaseActivity<LoginPersenter> implements LoginContractView,View.OnClickListener {
 
     RxPermissions mRxPermissions;
     @BindView(R.id.loginButton)

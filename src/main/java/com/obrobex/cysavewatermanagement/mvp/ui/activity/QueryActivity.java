@@ -25,13 +25,13 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.Preconditions;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
-import com.obrobex.cysavewatermanagement.contract.mvp.ErrorView;
+import com.obrobex.cysavewatermanagement.contract.mvp.QueryContractView;
 import com.obrobex.cysavewatermanagement.component.DaggerQueryComponent;
 import com.obrobex.cysavewatermanagement.di.module.QueryModule;
 import com.obrobex.cysavewatermanagement.mvp.presenter.QueryPersenter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-public class QueryActivity extends BaseActivity<QueryPersenter> implements ErrorView,View.OnClickListener{
+public class QueryActivity extends BaseActivity<QueryPersenter> implements QueryContractView,View.OnClickListener{
 
     RxPermissions mRxPermissions;
     @BindView(R.id.backLoginRelative)

@@ -24,7 +24,7 @@ import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.di.module.RegisterModule;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityLoaderView;
+import com.obrobex.cysavewatermanagement.contract.mvp.RegisterContractView;
 import com.obrobex.cysavewatermanagement.util.Md5Util;
 import com.obrobex.cysavewatermanagement.util.PhoneNumberValidator;
 import com.obrobex.cysavewatermanagement.mvp.presenter.RegisterPersenter;
@@ -33,7 +33,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 
-public class RegisterActivity extends BaseActivity<RegisterPersenter> implements ActivityLoaderView, View.OnClickListener {
+public class RegisterActivity extends BaseActivity<RegisterPersenter> implements RegisterContractView, View.OnClickListener {
 
     @BindView(R.id.textinputlayout_dwbh)
     TextInputLayout textInputLayout_dwbh;

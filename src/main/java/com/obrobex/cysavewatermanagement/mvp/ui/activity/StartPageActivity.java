@@ -31,7 +31,7 @@ import com.jess.arms.utils.DataHelper;
 import com.jess.arms.integration.AppManager;
 import com.obrobex.cysavewatermanagement.component.DaggerStartPageComponent;
 import com.obrobex.cysavewatermanagement.di.module.StartPageModule;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityScreenView;
+import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
 import com.obrobex.cysavewatermanagement.util.Html5Launcher;
 import com.obrobex.cysavewatermanagement.util.AgreementPrefs;
 import com.obrobex.cysavewatermanagement.mvp.presenter.StartPagePersenter;
@@ -42,7 +42,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import static com.jess.arms.utils.Preconditions.checkNotNull;
 
-public class StartPageActivity extends BaseActivity<StartPagePersenter> implements ActivityScreenView, View.OnClickListener {
+public class StartPageActivity extends BaseActivity<StartPagePersenter> implements StartPageContractView, View.OnClickListener {
     @BindView(com.obrobex.cysavewatermanagement.R.id.iv)
     GifImageView iv;
     RxPermissions mRxPermissions;

@@ -21,7 +21,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.utils.ArmsUtils;
 import com.obrobex.cysavewatermanagement.R;
 import com.obrobex.cysavewatermanagement.component.DaggerSubBrowserComponent;
-import com.obrobex.cysavewatermanagement.contract.mvp.ActivityPageView;
+import com.obrobex.cysavewatermanagement.contract.mvp.SubBrowserContractView;
 import com.obrobex.cysavewatermanagement.di.module.SubBrowserModule;
 import com.obrobex.cysavewatermanagement.jsbridge.JSBrowserBridge;
 import com.obrobex.cysavewatermanagement.jsbridge.JSSettingBridge;
@@ -38,7 +38,7 @@ import static com.jess.arms.utils.Preconditions.checkNotNull;
 /**
  * 子页面浏览器，地址取自 "DWBH"
  */
-public class SubBrowserActivity extends BaseActivity<SubBrowserPersenter> implements ActivityPageView {
+public class SubBrowserActivity extends BaseActivity<SubBrowserPersenter> implements SubBrowserContractView {
     @Inject
     RxPermissions mRxPermissions;
     @Inject

@@ -5,6 +5,6 @@ import android.support.v7.app.AppCompatActivity;
 /**
  * View contract whose only addition is access to the host AppCompatActivity.
  */
-public interface ActivityPageView extends com.jess.arms.mvp.IView {
+public interface StartPageContractView extends com.jess.arms.mvp.IView {
     AppCompatActivity getActivity();
 }

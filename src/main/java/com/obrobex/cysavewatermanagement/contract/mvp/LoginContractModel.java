@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 /**
  * 登录模块M层接口
  */
-public interface LoginModel2 extends com.jess.arms.mvp.IModel {
+public interface LoginContractModel extends com.jess.arms.mvp.IModel {
     /**
      * Sends phone and password; the reply wraps UserInfo inside a ResponseBag.
      */

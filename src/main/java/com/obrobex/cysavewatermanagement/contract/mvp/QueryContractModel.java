@@ -5,10 +5,10 @@ import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 
 import io.reactivex.Observable;
 
-public interface RegisterInfoModel extends com.jess.arms.mvp.IModel {
+public interface QueryContractModel extends com.jess.arms.mvp.IModel {
 
     /**
-     * Takes username and password, unlike RegisterModel2.register, which takes phone and code.
+     * Takes username and password, unlike ForgetPasswordContractModel.register, which takes phone and code.
      */
     Observable<ResponseBag<RegisterInfo>> register(String username, String password);
 

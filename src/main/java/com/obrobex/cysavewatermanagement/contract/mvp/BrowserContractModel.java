@@ -9,7 +9,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-public interface UpdateModel extends com.jess.arms.mvp.IModel {
+public interface BrowserContractModel extends com.jess.arms.mvp.IModel {
 
     Observable<ResponseBag<VersionInfo>> checkVersion();
 

@@ -7,7 +7,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * Exposes the host activity and its RxPermissions instance to the presenter.
  */
-public interface UpdateView extends com.jess.arms.mvp.IView {
+public interface BrowserContractView extends com.jess.arms.mvp.IView {
     AppCompatActivity getActivity();
 
     RxPermissions getRxPermissions();

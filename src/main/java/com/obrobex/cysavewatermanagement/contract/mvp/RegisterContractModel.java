@@ -4,7 +4,7 @@ import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 
 import io.reactivex.Observable;
 
-public interface SubmitModel extends com.jess.arms.mvp.IModel {
+public interface RegisterContractModel extends com.jess.arms.mvp.IModel {
 
     /**
      * Arguments are positional strings, so keep this order. The reply carries an Integer.

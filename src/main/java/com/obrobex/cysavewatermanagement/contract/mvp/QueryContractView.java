@@ -2,9 +2,9 @@ package com.obrobex.cysavewatermanagement.contract.mvp;
 
 import android.support.v7.app.AppCompatActivity;
 
-public interface ErrorView extends com.jess.arms.mvp.IView {
+public interface QueryContractView extends com.jess.arms.mvp.IView {
     /**
-     * Takes only the message, without the tag that RegisterView.showErrorInfo needs.
+     * Takes only the message, without the tag that ForgetPasswordContractView.showErrorInfo needs.
      */
     void showErrorInfo(String info);
 

@@ -3,5 +3,5 @@ package com.obrobex.cysavewatermanagement.contract.mvp;
 /**
  * Declares no methods of its own beyond the contract it extends.
  */
-public interface StubModel extends com.jess.arms.mvp.IModel {
+public interface StartPageContractModel extends com.jess.arms.mvp.IModel {
 }

@@ -5,7 +5,7 @@ import com.obrobex.cysavewatermanagement.mvp.model.entity.ResponseBag;
 
 import io.reactivex.Observable;
 
-public interface RegisterModel2 extends com.jess.arms.mvp.IModel {
+public interface ForgetPasswordContractModel extends com.jess.arms.mvp.IModel {
 
     Observable<ResponseBag<RegisterInfo>> register(String phone, String code);
 
