@@ -7,13 +7,13 @@ import io.reactivex.Observable;
 
 public interface ForgetPasswordContractModel extends com.jess.arms.mvp.IModel {
 
-    Observable<ResponseBag<RegisterInfo>> register(String phone, String code);
+    Observable<ResponseBag<RegisterInfo>> fetchRegisterInfo(String type, String cardNumber);
 
     /**
-     * Only register carries a typed payload; verifyCode and changePassword return an untyped
-     * ResponseBag.
+     * Only fetchRegisterInfo carries a typed payload; resetPassword and sendMessage return an
+     * untyped ResponseBag.
      */
-    Observable<ResponseBag> verifyCode(String phone, String type);
+    Observable<ResponseBag> resetPassword(String cardNumber, String password);
 
-    Observable<ResponseBag> changePassword(String phone, String password);
+    Observable<ResponseBag> sendMessage(String phone, String remark);
 }

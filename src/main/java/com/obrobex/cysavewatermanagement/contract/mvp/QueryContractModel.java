@@ -8,8 +8,8 @@ import io.reactivex.Observable;
 public interface QueryContractModel extends com.jess.arms.mvp.IModel {
 
     /**
-     * Takes username and password, unlike ForgetPasswordContractModel.register, which takes phone and code.
+     * Type 1 looks up the card; its RegisterInfo tells whether it is registered.
      */
-    Observable<ResponseBag<RegisterInfo>> register(String username, String password);
+    Observable<ResponseBag<RegisterInfo>> fetchRegisterInfo(String type, String cardNumber);
 
 }

@@ -9,5 +9,5 @@ public interface RegisterContractModel extends com.jess.arms.mvp.IModel {
     /**
      * Arguments are positional strings, so keep this order. The reply carries an Integer.
      */
-    Observable<ResponseBag<Integer>> submit(String name, String phone, String address, String email, String company, String title, String content);
+    Observable<ResponseBag<Integer>> submit(String type, String DWBH, String DWName, String cardNumber, String name, String mobile, String password);
 }

@@ -29,24 +29,24 @@ public class ForgetPasswordModel extends BaseModel implements ForgetPasswordCont
 
 
     @Override
-    public Observable<ResponseBag<RegisterInfo>> register(String type, String code) {
+    public Observable<ResponseBag<RegisterInfo>> fetchRegisterInfo(String type, String cardNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("Type", type);
-        map.put("CardNumber", code);
+        map.put("CardNumber", cardNumber);
         return mRepositoryManager.obtainRetrofitService(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     @Override
-    public Observable<ResponseBag> verifyCode(String phone, String code) {
+    public Observable<ResponseBag> resetPassword(String cardNumber, String password) {
         Map<String, String> map = new HashMap<>();
         map.put("Type", "3");
-        map.put("CardNumber", phone);
-        map.put("Password", code);
-        return mRepositoryManager.obtainRetrofitService(GenericBagApi.class).postFormAlt("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
+        map.put("CardNumber", cardNumber);
+        map.put("Password", password);
+        return mRepositoryManager.obtainRetrofitService(GenericBagApi.class).postForm("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 
     @Override
-    public Observable<ResponseBag> changePassword(String phone, String remark) {
+    public Observable<ResponseBag> sendMessage(String phone, String remark) {
         Map<String,String> map=new HashMap<>();
         map.put("Phone",phone);
         map.put("Remark",remark);

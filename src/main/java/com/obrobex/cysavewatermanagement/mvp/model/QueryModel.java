@@ -27,10 +27,10 @@ public class QueryModel extends BaseModel implements QueryContractModel {
     }
 
     @Override
-    public Observable<ResponseBag<RegisterInfo>> register(String type, String code) {
+    public Observable<ResponseBag<RegisterInfo>> fetchRegisterInfo(String type, String cardNumber) {
         Map<String, String> map = new HashMap<>();
         map.put("Type", type);
-        map.put("CardNumber", code);
+        map.put("CardNumber", cardNumber);
         return mRepositoryManager.obtainRetrofitService(RegisterApi.class).fetchRegisterInfo("http://203.0.113.1/ExampleApp/ExampleWeb/AjaxEx/Applet/Register/RegisterHandler.ashx", map);
     }
 

@@ -26,8 +26,8 @@ public class ForgetPasswordPersenter extends BasePresenter<ForgetPasswordContrac
     }
 
     @SuppressLint("CheckResult")
-    public void resetPassword(String cardNum,String phoneNum) {
-        mModel.verifyCode(cardNum, phoneNum)
+    public void resetPassword(String cardNumber,String password) {
+        mModel.resetPassword(cardNumber, password)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -49,9 +49,9 @@ public class ForgetPasswordPersenter extends BasePresenter<ForgetPasswordContrac
 
 
     @SuppressLint("CheckResult")
-    public void checkRegistration(String cardNum, String phoneNum) {
+    public void checkRegistration(String type, String cardNumber) {
 
-        mModel.register(cardNum, phoneNum)
+        mModel.fetchRegisterInfo(type, cardNumber)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -83,8 +83,8 @@ public class ForgetPasswordPersenter extends BasePresenter<ForgetPasswordContrac
 
 
     @SuppressLint("CheckResult")
-    public void sendVerifyCode(String cardNum, String phoneNum) {
-        mModel.changePassword(cardNum, phoneNum)
+    public void sendVerifyCode(String phone, String message) {
+        mModel.sendMessage(phone, message)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(0, 0))
                 .subscribeOn(AndroidSchedulers.mainThread())

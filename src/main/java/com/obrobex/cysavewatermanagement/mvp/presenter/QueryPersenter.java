@@ -26,8 +26,8 @@ public class QueryPersenter extends BasePresenter<QueryContractModel, QueryContr
     }
 
     @SuppressLint("CheckResult")
-    public void queryUser(String user, String password) {
-        mModel.register(user, password)
+    public void queryUser(String type, String cardNumber) {
+        mModel.fetchRegisterInfo(type, cardNumber)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())

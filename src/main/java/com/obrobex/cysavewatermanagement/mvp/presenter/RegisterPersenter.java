@@ -29,8 +29,8 @@ public class RegisterPersenter extends BasePresenter<RegisterContractModel, Regi
      * message.
      */
     @SuppressLint("CheckResult")
-    public void register(String user,String repwd,String password,String dwbh,String dwmc,String phone,String sign) {
-        mModel.submit(user,repwd,password,dwbh,dwmc,phone,sign)
+    public void register(String type,String DWBH,String DWName,String cardNumber,String name,String mobile,String password) {
+        mModel.submit(type,DWBH,DWName,cardNumber,name,mobile,password)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .subscribeOn(AndroidSchedulers.mainThread())

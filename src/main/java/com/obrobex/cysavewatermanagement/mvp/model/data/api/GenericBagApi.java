@@ -16,7 +16,4 @@ public interface GenericBagApi {
     @FormUrlEncoded
     @POST
     Observable<ResponseBag> postForm(@Url String url, @FieldMap Map<String,String> fieldMap);
-    @FormUrlEncoded
-    @POST
-    Observable<ResponseBag> postFormAlt(@Url String url, @FieldMap Map<String,String> fieldMap);
 }
