@@ -5,7 +5,7 @@ import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
 import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractView;
 import com.obrobex.cysavewatermanagement.contract.mvp.StartPageContractModel;
-import com.obrobex.cysavewatermanagement.di.module.ProvideAppPermissionsFactory;
+import com.obrobex.cysavewatermanagement.di.module.ProvideStartPagePermissionsFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideQueryViewFactory;
 import com.obrobex.cysavewatermanagement.di.module.ProvideStartPageFactory;
 import com.obrobex.cysavewatermanagement.di.module.StartPageModule;
@@ -69,7 +69,7 @@ public final class DaggerStartPageComponent implements StartPageComponent {
                 apiServiceProvider, repositoryProvider));
     this.rxPermissionsProvider =
         DoubleCheck.provider(
-            ProvideAppPermissionsFactory.create(
+            ProvideStartPagePermissionsFactory.create(
                 builder.startPageModule));
   }
 

@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
  * Unscoped: each get asks the start-page module again and returns what it yields; a null result
  * throws NullPointerException.
  */
-public final class ProvideAppPermissionsFactory implements Factory<RxPermissions> {
-  private final StartPageModule appModule;
+public final class ProvideStartPagePermissionsFactory implements Factory<RxPermissions> {
+  private final StartPageModule module;
 
-  public ProvideAppPermissionsFactory(StartPageModule appModule) {
-    this.appModule = appModule;
+  public ProvideStartPagePermissionsFactory(StartPageModule module) {
+    this.module = module;
   }
 
   @Override
   public RxPermissions get() {
     return Preconditions.checkNotNull(
-        appModule.provideRxPermissions(),
+        module.provideRxPermissions(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ProvideAppPermissionsFactory create(StartPageModule appModule) {
-    return new ProvideAppPermissionsFactory(appModule);
+  public static ProvideStartPagePermissionsFactory create(StartPageModule module) {
+    return new ProvideStartPagePermissionsFactory(module);
   }
 }
