@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.jess.arms.di.module.AppModule;
-import com.jess.arms.di.module.ClientModule;
 import com.jess.arms.di.module.GlobalConfigModule;
 import com.jess.arms.http.imageloader.glide.GlideImageLoaderStrategy;
 import com.jess.arms.http.log.RequestInterceptor;
@@ -28,16 +26,16 @@ public class GlobalConfiguration implements com.jess.arms.integration.ConfigModu
                 .imageLoaderStrategy(new GlideImageLoaderStrategy()) // 图片加载
                 .globalHttpHandler(new HttpInterceptorImpl(context)) // Http 请求和响应的处理
                 .responseErrorListener(new ResponseErrorHandler()) //用来处理 {@link ResponseErrorListener} 的回调
-                .gsonConfiguration((AppModule.GsonConfiguration) (application, retrofitBuilder) -> {
-                    retrofitBuilder.serializeNulls();
-                    retrofitBuilder.enableComplexMapKeySerialization();
+                .gsonConfiguration((context1, gsonBuilder) -> {
+                    gsonBuilder.serializeNulls();
+                    gsonBuilder.enableComplexMapKeySerialization();
                 })
-                .retrofitConfiguration((ClientModule.RetrofitConfiguration) (context1, builder1) -> {
+                .retrofitConfiguration((context1, retrofitBuilder) -> {
                 })
-                .okhttpConfiguration((ClientModule.OkhttpConfiguration) (context1, builder1) -> {
-                    builder1.writeTimeout(10, TimeUnit.SECONDS);
-                    me.jessyan.progressmanager.ProgressManager.getInstance().with(builder1);
-                    RetrofitUrlManager.getInstance().with(builder1);
+                .okhttpConfiguration((context1, okhttpBuilder) -> {
+                    okhttpBuilder.writeTimeout(10, TimeUnit.SECONDS);
+                    me.jessyan.progressmanager.ProgressManager.getInstance().with(okhttpBuilder);
+                    RetrofitUrlManager.getInstance().with(okhttpBuilder);
                 })
                 .rxCacheConfiguration((context1, rxCacheBuilder) -> {
                     rxCacheBuilder.useExpiredDataIfLoaderNotAvailable(true);

@@ -27,8 +27,8 @@ public class HttpInterceptorImpl implements GlobalHttpHandler {
      * 这里可以拿到每一次 Http 请求的结果 {@link Response}
      */
     @Override
-    public Response onHttpResultResponse(String oldUrl, Interceptor.Chain chain, Response response) {
-        if (!TextUtils.isEmpty(oldUrl)) {
+    public Response onHttpResultResponse(String httpResult, Interceptor.Chain chain, Response response) {
+        if (!TextUtils.isEmpty(httpResult)) {
             MediaType mediaType = response.body().contentType();
             RequestInterceptor.isJson(mediaType);
         }
