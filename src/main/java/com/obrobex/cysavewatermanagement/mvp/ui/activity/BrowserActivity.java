@@ -374,7 +374,7 @@ public class BrowserActivity extends BaseActivity<BrowserPersenter> implements B
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             android.webkit.WebView.setWebContentsDebuggingEnabled(true);
         }
         WebView.setWebContentsDebuggingEnabled(true);

@@ -130,7 +130,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPersenter
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -55,7 +55,7 @@ public class InitAdvActivity extends BaseActivity<InitAdvPersenter> implements I
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        if(android.os.Build.VERSION.SDK_INT >= 19){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

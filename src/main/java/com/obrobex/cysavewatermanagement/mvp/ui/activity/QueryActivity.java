@@ -62,7 +62,7 @@ public class QueryActivity extends BaseActivity<QueryPersenter> implements Query
 
     @Override
     public int initView(@Nullable Bundle savedInstanceState) {
-        if(android.os.Build.VERSION.SDK_INT >= 19){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
