@@ -26,7 +26,7 @@ public class ThermalPrinter {
      * All buffer and queue state is static, so every caller shares one page buffer and one file
      * list.
      */
-    private static final String TAG = "c";
+    private static final String TAG = "ThermalPrinter";
     private static ThermalPrinter INSTANCE = new ThermalPrinter();
     private static final String cacheDir;
     private static BitBuffer pageBuffer;
