@@ -111,9 +111,9 @@ public class StartPageActivity extends BaseActivity<StartPagePersenter> implemen
         int end = 0;
 
         for (int i = 0; i < 2; i++) {
-            int left = rule.indexOf(12298, end);
+            int left = rule.indexOf('《', end);
             if (left >= 0) {
-                int right = rule.indexOf(12299, left);
+                int right = rule.indexOf('》', left);
                 end = right;
                 if (right >= 0) {
                     ClickableSpan clickableSpanComponent = getClickableSpanComponent(i);
