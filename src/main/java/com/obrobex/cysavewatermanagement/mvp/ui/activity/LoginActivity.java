@@ -89,9 +89,7 @@ public class LoginActivity extends BaseActivity<LoginPersenter> implements Login
         et_material_account.setKeyListener(new DigitsKeyListener() {
             @Override
             protected char[] getAcceptedChars() {
-                String str = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890";
-                char[] bt = str.toCharArray();
-                return bt;
+                return "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz1234567890".toCharArray();
             }
 
             @Override

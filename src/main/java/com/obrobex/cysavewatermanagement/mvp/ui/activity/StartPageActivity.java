@@ -155,7 +155,7 @@ public class StartPageActivity extends BaseActivity<StartPagePersenter> implemen
                 com.obrobex.cysavewatermanagement.R.layout.dialog_agreement, null, false);
         builder.setView(view);
         builder.setCancelable(false);
-        final TextView content = (TextView) view.findViewById(R.id.content);
+        final TextView content = view.findViewById(R.id.content);
         setClickableSpan(content);
         content.setMovementMethod(LinkMovementMethod.getInstance());
         builder.setPositiveButton("同意", new DialogInterface.OnClickListener() {
